@@ -23,7 +23,6 @@ import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
 import com.lanmenex.app.model.AllGoodsBean;
 import com.lanmenex.app.utils.Log;
-import com.lanmenex.app.utils.Utils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class SearchActivity extends BaseFragmentActivity {
             recylerView.setLayoutManager(ms);
             recylerView.setAdapter(adapter);
             // The keyboard opens on entry so the user can type at once.
-            Utils.showSoftInputFromWindow(this, search);
+            EditActivity.showSoftInputFromWindow(this, search);
             search.setOnKeyListener(new View.OnKeyListener() {
                   @Override
                   public boolean onKey(View v, int keyCode, KeyEvent event) {

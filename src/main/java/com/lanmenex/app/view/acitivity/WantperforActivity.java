@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.classic.common.MultipleStatusView;
 import com.lanmenex.app.R;
-import com.lanmenex.app.adapter.PerforAdapter;
+import com.lanmenex.app.adapter.AllGoodsAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
@@ -53,7 +53,7 @@ public class WantperforActivity extends BaseFragmentActivity {
     LinearLayout back;
     @Bind(R.id.save)
     TextView save;
-    private PerforAdapter adapter;
+    private AllGoodsAdapter adapter;
     @Bind(R.id.image)
     ImageView image;
     @Bind(R.id.multiple_status_view)
@@ -67,7 +67,7 @@ public class WantperforActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_wantperfor);
         ButterKnife.bind(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-         adapter = new PerforAdapter(this, new ArrayList<>());
+         adapter = new AllGoodsAdapter(this, new ArrayList<>());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         textHeadTitle.setText(getIntent().getStringExtra("title"));

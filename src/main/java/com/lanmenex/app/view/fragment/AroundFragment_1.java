@@ -68,9 +68,10 @@ public class AroundFragment_1 extends LazyLoadFragment {
      * pull-to-refresh reuse whatever was last chosen.
      */
     String sort = "reading";
+    int c_id;
 
     public AroundFragment_1(int c_id) {
-
+        this.c_id = c_id;
     }
 
     @Override
@@ -129,7 +130,7 @@ public class AroundFragment_1 extends LazyLoadFragment {
         // A LinkedHashMap keeps insertion order, so the body is {"c_id":0,"sort":"reading"} with
         // c_id first.
         LinkedHashMap<String, Object> param = new LinkedHashMap<>();
-        param.put("c_id", 0);
+        param.put("c_id", c_id);
         param.put("sort", sort);
         String json = gson.toJson(param);
         HttpClient.post("http://203.0.113.10/api/shop/shoplist", json, new HttpResponseHandler() {
@@ -140,6 +141,8 @@ public class AroundFragment_1 extends LazyLoadFragment {
                     // A missing or empty goods list shows the image placeholder.
                     if (data1.getGoods() == null || data1.getGoods().size() <= 0) {
                         image.setVisibility(View.VISIBLE);
+                    } else {
+                        image.setVisibility(View.GONE);
                     }
                     adapter.notifyData(data1.getGoods());
                     // The response can arrive after onDestroyView has nulled the bound views.

@@ -302,7 +302,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.more:
                 // Passes the sticky bar's current position together with its title.
-                UIHelper.showWantperforActivity(getActivity(), mCurrentPosition, title.get(mCurrentPosition));
+                UIHelper.showWantperforActivity(getActivity(), mCurrentPosition - 1, title.get(mCurrentPosition));
 
                 break;
         }

@@ -1,0 +1,44 @@
+package com.lanmenex.app.ui.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+/**
+ * Fragment that calls onFragmentFirstVisible once, the first time its view exists while it is
+ * visible to the user. The visibility hint (set by FragmentPagerAdapter) may arrive before or
+ * after the view is created.
+ */
+public abstract class LazyLoadFragment extends Fragment {
+
+    private boolean viewCreated;
+    private boolean firstVisibleDone;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewCreated = true;
+        checkFirstVisible();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        checkFirstVisible();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
+    private void checkFirstVisible() {
+        if (viewCreated && getUserVisibleHint() && !firstVisibleDone) {
+            firstVisibleDone = true;
+            onFragmentFirstVisible();
+        }
+    }
+
+    protected abstract void onFragmentFirstVisible();
+}

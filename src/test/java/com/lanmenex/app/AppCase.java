@@ -1,0 +1,137 @@
+package com.lanmenex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanmenex.app.common.AppManager;
+import com.lanmenex.app.view.acitivity.LoginActivity;
+import com.lanmenex.server.StubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's own classes in Robolectric against the stub server, started once on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+    protected static StubServer server;
+    private static int phones = 0;
+
+    @Before
+    public void pointAtServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("lanmenex.server", "http://127.0.0.1:" + server.getPort());
+        // AppManager's stack lives as long as the process; every test is a new process
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+    }
+
+    /** Runs the main looper until the condition holds: answers come from OkHttp's threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("timed out");
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts an activity as Android would for this intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** Starts the activity that this one asked for last. */
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) fail("nothing started from " + from);
+        return start(intent);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every shown text under the view, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** A phone number no other test has used. */
+    public static String newPhone() {
+        return String.format("1390000%04d", ++phones);
+    }
+
+    /** Logs a new user in through LoginActivity and returns the phone. */
+    public static String login() {
+        String phone = newPhone();
+        final LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phone, phone);
+        click(login, R.id.countdown);
+        waitFor(() -> server.lastCode(phone) != null);
+        type(login, R.id.code, server.lastCode(phone));
+        click(login, R.id.login);
+        waitFor(login::isFinishing);
+        return phone;
+    }
+}
