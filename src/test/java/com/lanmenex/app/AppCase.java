@@ -1,8 +1,12 @@
 package com.lanmenex.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,13 +16,20 @@ import com.lanmenex.app.common.AppManager;
 import com.lanmenex.app.view.acitivity.LoginActivity;
 import com.lanmenex.server.StubServer;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,6 +53,9 @@ public abstract class AppCase {
         System.setProperty("lanmenex.server", "http://127.0.0.1:" + server.getPort());
         // AppManager's stack lives as long as the process; every test is a new process
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+        // the user has granted what BaseFragmentActivity asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper until the condition holds: answers come from OkHttp's threads. */
@@ -115,6 +129,40 @@ public abstract class AppCase {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Asks the server directly, as a check of what it holds: the body of its answer. */
+    public static String api(String path, String json) {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try {
+            return new OkHttpClient().newCall(request).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user's pull-down gesture on a pull-to-refresh layout. */
+    public static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {100, 250, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The row the list shows at this position, laid out as on screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) fail("no row " + position);
+        return holder.itemView;
     }
 
     /** A phone number no other test has used. */
