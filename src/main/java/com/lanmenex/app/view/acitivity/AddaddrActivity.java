@@ -97,13 +97,13 @@ public class AddaddrActivity extends BaseFragmentActivity {
 
         textHeadTitle.setText("新增地址");
         if(bean!=null){
+            textHeadTitle.setText("编辑地址");
             name.setText(bean.getReg_name());
             phone.setText(bean.getPhone());
             addr.setText(bean.getAddress());
             // getDef() must not be null. Only "1" starts the default toggle as on.
             if (bean.getDef().equals("1")){
                 isdef=true;
-                textHeadTitle.setText("编辑地址");
             }
             province = bean.getProvince();
             city  =bean.getCity();
