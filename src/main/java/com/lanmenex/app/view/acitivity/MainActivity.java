@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 import com.lanmenex.app.R;
 import com.lanmenex.app.adapter.OtherFragmentPagerAdapter;
 import com.lanmenex.app.presenter.Config;
+import com.lanmenex.app.presenter.UserHelper;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.view.fragment.MainFragment;
 import com.lanmenex.app.view.fragment.MineFragment;
 
@@ -20,6 +22,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private MainFragment mainFragment;
     private View[] pages;
     private RadioGroup tabs;
+    private int shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +50,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // 我的 is for a logged-in user: the login screen comes first, and its success opens the tab
+        if (checkedId == R.id.tab_mine && !UserHelper.isLogin()) {
+            group.check(group.getChildAt(shown).getId());
+            UIHelper.showLoginActivity(this);
+            return;
+        }
         for (int i = 0; i < pages.length; i++) {
+            if (group.getChildAt(i).getId() == checkedId) shown = i;
             pages[i].setVisibility(group.getChildAt(i).getId() == checkedId ? View.VISIBLE : View.GONE);
         }
     }
@@ -58,6 +68,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // 选择城市后首页刷新
         if (requestCode == 2 && resultCode == 3) {
             mainFragment.httpRequest(data.getStringExtra(Config.CITY));
+        }
+        if (requestCode == UIHelper.REQUEST_CODE && resultCode == 2 && "success".equals(data.getAction())) {
+            tabs.check(R.id.tab_mine);
         }
     }
 }
