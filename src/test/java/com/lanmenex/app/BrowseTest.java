@@ -1,0 +1,365 @@
+package com.lanmenex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanmenex.app.utils.SharedPreferences;
+import com.lanmenex.app.view.acitivity.CalendarActivity;
+import com.lanmenex.app.view.acitivity.CityActivity;
+import com.lanmenex.app.view.acitivity.HomeselectActivity;
+import com.lanmenex.app.view.acitivity.MainActivity;
+import com.lanmenex.app.view.acitivity.SearchActivity;
+import com.lanmenex.app.view.acitivity.WantperforActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-8: the home feed, the city, search, the calendar, the categories and a section's whole list. */
+public class BrowseTest extends AppCase {
+
+    private static RecyclerView homeList(MainActivity main) {
+        final RecyclerView list = (RecyclerView) main.findViewById(R.id.home).findViewById(R.id.recyclerView);
+        waitFor(() -> names(section(list, 1)).size() > 0);
+        return list;
+    }
+
+    private static RecyclerView section(RecyclerView home, int position) {
+        return (RecyclerView) row(home, position).findViewById(R.id.recylerView);
+    }
+
+    /** The goods names the list shows, row by row. */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(list, i).findViewById(R.id.goods_name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static List<String> namesWhenLoaded(final RecyclerView list, final int count) {
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        return names(list);
+    }
+
+    private static void clickRow(RecyclerView list, int i) {
+        row(list, i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String nameOn(final Activity detail) {
+        waitFor(() -> text(detail, R.id.goods_name).length() > 0);
+        return text(detail, R.id.goods_name);
+    }
+
+    // ---- job 2: the home feed
+
+    @Test
+    public void homeShowsBannersAndTheFiveSectionsAndACardOpensItsShow() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) titles.add(((TextView) row(home, i).findViewById(R.id.textItem)).getText().toString());
+        assertEquals(Arrays.asList("热门推荐", "演唱会", "话剧歌剧", "体育赛事", "音乐会"), titles);
+        assertEquals(Arrays.asList("经典话剧《雷雨》", "音乐剧《猫》中文版"), names(section(home, 3)));
+        assertEquals(Arrays.asList("中超联赛 深圳队 vs 广州队", "CBA常规赛 深圳 vs 广东"), names(section(home, 4)));
+        assertTrue(texts(row(section(home, 3), 1)).contains("¥280起"));
+        ViewPager banners = (ViewPager) row(home, 0).findViewById(R.id.pager);
+        assertEquals(3, banners.getAdapter().getCount());
+
+        clickRow(section(home, 3), 1);
+        assertEquals("音乐剧《猫》中文版", nameOn(next(main)));
+        // job 8: the second banner opens the show it advertises
+        banners.setCurrentItem(1, false);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) banners.getChildAt(i).performClick();
+        }
+        assertEquals("经典话剧《雷雨》", nameOn(next(main)));
+    }
+
+    @Test
+    public void pullingTheHomeReloadsItForTheSavedCity() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        SharedPreferences.getInstance().putString("city", "北京");
+        pull(main.findViewById(R.id.home).findViewById(R.id.smartRefreshLayout));
+        waitFor(() -> names(section(home, 1)).contains("北京人艺话剧《茶馆》"));
+        assertEquals(Arrays.asList("北京人艺话剧《茶馆》", "城市民谣演唱会 北京站", "国家大剧院室内乐之夜"), names(section(home, 1)));
+        assertEquals("北京", text(main, R.id.btnBack));
+    }
+
+    @Test
+    public void anEmptySectionKeepsOnePlaceholderCardThatOpensNothing() {
+        SharedPreferences.getInstance().putString("city", "广州");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        RecyclerView opera = section(home, 3);
+        assertEquals(1, opera.getAdapter().getItemCount());
+        assertEquals(new ArrayList<String>(), texts(row(opera, 0)));
+        clickRow(opera, 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    // ---- job 3: the city
+
+    @Test
+    public void aChosenCityIsSavedAndTheHomeReloadsForItAtOnce() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        click(main, R.id.city);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(2, request.requestCode);
+        CityActivity city = start(request.intent);
+        RecyclerView cities = (RecyclerView) city.findViewById(R.id.recyclerView);
+        waitFor(() -> cities.getAdapter().getItemCount() == 5);
+        assertEquals("全国", text(row(cities, 0), R.id.city));
+        clickRow(cities, 3);
+        assertTrue(city.isFinishing());
+        assertEquals(3, shadowOf(city).getResultCode());
+        assertEquals("北京", SharedPreferences.getInstance().getString("city", ""));
+
+        shadowOf(main).receiveResult(request.intent, 3, shadowOf(city).getResultIntent());
+        assertEquals("北京", text(main, R.id.btnBack));
+        waitFor(() -> names(section(home, 3)).contains("北京人艺话剧《茶馆》"));
+    }
+
+    @Test
+    public void choosingAllCitiesListsTheShowsOfEveryCity() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        click(main, R.id.city);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        CityActivity city = start(request.intent);
+        RecyclerView cities = (RecyclerView) city.findViewById(R.id.recyclerView);
+        waitFor(() -> cities.getAdapter().getItemCount() == 5);
+        clickRow(cities, 0);
+        shadowOf(main).receiveResult(request.intent, 3, shadowOf(city).getResultIntent());
+        waitFor(() -> names(section(home, 3)).size() == 4);
+        assertEquals("全国", text(main, R.id.btnBack));
+        assertEquals(Arrays.asList("北京人艺话剧《茶馆》", "经典话剧《雷雨》", "音乐剧《猫》中文版", "开心麻花爆笑舞台剧"),
+                names(section(home, 3)));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    // ---- job 4: search
+
+    private static void enter(SearchActivity search, String key) {
+        type(search, R.id.search, key);
+        View field = search.findViewById(R.id.search);
+        // Robolectric's activity reports the focused view only when told: the field has the focus
+        shadowOf(search).setCurrentFocus(field);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void searchListsTheMatchesOfTheTypedKeyAndOneOpensItsShow() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.search);
+        SearchActivity search = next(main);
+        enter(search, "星河");
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recylerView);
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "星河巡回演唱会 广州站"), namesWhenLoaded(list, 2));
+        assertEquals(View.GONE, search.findViewById(R.id.image).getVisibility());
+        clickRow(list, 1);
+        assertEquals("星河巡回演唱会 广州站", nameOn(next(search)));
+    }
+
+    @Test
+    public void aSearchWithoutMatchesShowsTheEmptyImageUntilOneWithMatches() {
+        SearchActivity search = start(SearchActivity.class);
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recylerView);
+        enter(search, "没有这场演出");
+        waitFor(() -> search.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        enter(search, "剧院");
+        assertEquals(Arrays.asList("经典话剧《雷雨》", "国家大剧院室内乐之夜"), namesWhenLoaded(list, 2));
+        assertEquals(View.GONE, search.findViewById(R.id.image).getVisibility());
+    }
+
+    // ---- job 5: the calendar
+
+    private static void pickDay(View calendar, int day) {
+        List<View> cells = new ArrayList<>();
+        collectDays(calendar, String.valueOf(day), cells);
+        cells.get(0).performClick();
+    }
+
+    private static void collectDays(View view, String day, List<View> out) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(day)) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectDays(((android.view.ViewGroup) view).getChildAt(i), day, out);
+            }
+        }
+    }
+
+    @Test
+    public void theCalendarListsTodaysShowsAndThoseOfAPickedDay() {
+        SharedPreferences.getInstance().putString("city", "全国");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        row(home, 0).findViewById(R.id.calendar).performClick();
+        CalendarActivity calendar = next(main);
+        LocalDate today = LocalDate.now();
+        assertEquals(String.format("%d年%02d月%02d日", today.getYear(), today.getMonthValue(), today.getDayOfMonth()),
+                text(calendar, R.id.textHeadTitle));
+        RecyclerView list = (RecyclerView) calendar.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("CBA常规赛 深圳 vs 广东"), namesWhenLoaded(list, 1));
+
+        // the stand-in calendar shows this month: the day after today, unless today is its last day
+        org.junit.Assume.assumeTrue(today.plusDays(1).getMonth() == today.getMonth());
+        pickDay(calendar.findViewById(R.id.calendarView), today.getDayOfMonth() + 1);
+        assertEquals(Arrays.asList("开心麻花爆笑舞台剧", "中超联赛 深圳队 vs 广州队"), namesWhenLoaded(list, 2));
+        assertTrue(text(calendar, R.id.textHeadTitle).endsWith(String.format("%02d日", today.getDayOfMonth() + 1)));
+    }
+
+    @Test
+    public void aDayWithoutShowsShowsTheEmptyImage() {
+        CalendarActivity calendar = start(CalendarActivity.class);
+        RecyclerView list = (RecyclerView) calendar.findViewById(R.id.recyclerView);
+        namesWhenLoaded(list, 1);
+        LocalDate today = LocalDate.now();
+        // the shows of 深圳 play on days 0-12, 25 and 30 from today, and on day -2: day -1 has none
+        int empty = today.getDayOfMonth() > 1 ? today.getDayOfMonth() - 1 : 20;
+        pickDay(calendar.findViewById(R.id.calendarView), empty);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.image).getVisibility());
+    }
+
+    // ---- job 6: the categories
+
+    private static Fragment page(AppCompatActivity host, int position) {
+        return host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    private static RecyclerView pageList(AppCompatActivity host, int position) {
+        return (RecyclerView) page(host, position).getView().findViewById(R.id.recylerView);
+    }
+
+    @Test
+    public void aCategoryButtonOpensItsTabWhichLoadsOnFirstShow() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        row(home, 0).findViewById(R.id.icon_pe).performClick();
+        HomeselectActivity select = next(main);
+        ViewPager pager = (ViewPager) select.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("体育赛事", pager.getAdapter().getPageTitle(2));
+        assertEquals(Arrays.asList("中超联赛 深圳队 vs 广州队", "CBA常规赛 深圳 vs 广东"), namesWhenLoaded(pageList(select, 2), 2));
+        // the page beside it exists but has not loaded
+        assertEquals(0, pageList(select, 3).getAdapter().getItemCount());
+        pager.setCurrentItem(3);
+        assertEquals(Arrays.asList("深圳交响乐团新年音乐会", "宫崎骏动漫音乐会"), namesWhenLoaded(pageList(select, 3), 2));
+        clickRow(pageList(select, 3), 0);
+        assertEquals("深圳交响乐团新年音乐会", nameOn(next(select)));
+    }
+
+    @Test
+    public void aCategoryReloadsOnItsSortTimeRangeAndCalendarDay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeselectActivity.class);
+        intent.putExtra("CHOOSE", 1);
+        HomeselectActivity select = start(intent);
+        View concerts = page(select, 0).getView();
+        RecyclerView list = pageList(select, 0);
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜", "青春回忆演唱会"), namesWhenLoaded(list, 3));
+
+        concerts.findViewById(R.id.recommend).performClick();
+        assertEquals(View.VISIBLE, concerts.findViewById(R.id.radiogroup2).getVisibility());
+        concerts.findViewById(R.id.radio_intime).performClick();
+        waitFor(() -> names(list).get(0).equals("青春回忆演唱会"));
+        assertEquals(Arrays.asList("青春回忆演唱会", "星河巡回演唱会 深圳站", "夏日摇滚之夜"), names(list));
+        assertEquals(View.GONE, concerts.findViewById(R.id.radiogroup2).getVisibility());
+
+        concerts.findViewById(R.id.time).performClick();
+        concerts.findViewById(R.id.week).performClick();
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站"), namesWhenLoaded(list, 1));
+        concerts.findViewById(R.id.time).performClick();
+        concerts.findViewById(R.id.month).performClick();
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜"), namesWhenLoaded(list, 2));
+
+        concerts.findViewById(R.id.time).performClick();
+        pickDay(concerts.findViewById(R.id.calendarView), LocalDate.now().getDayOfMonth());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, concerts.findViewById(R.id.image).getVisibility());
+        concerts.findViewById(R.id.time).performClick();
+        concerts.findViewById(R.id.alltime).performClick();
+        namesWhenLoaded(list, 3);
+        assertEquals(View.GONE, concerts.findViewById(R.id.image).getVisibility());
+    }
+
+    // ---- job 7: a section's whole list
+
+    @Test
+    public void aSectionsMoreListsTheWholeSection() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        row(home, 2).findViewById(R.id.more).performClick();
+        WantperforActivity more = next(main);
+        assertEquals("演唱会", text(more, R.id.textHeadTitle));
+        RecyclerView list = (RecyclerView) more.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜", "青春回忆演唱会"), namesWhenLoaded(list, 3));
+        clickRow(list, 1);
+        assertEquals("夏日摇滚之夜", nameOn(next(more)));
+    }
+
+    @Test
+    public void theStickyBarsMoreListsTheSectionItNames() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 300);
+        LinearLayoutManager rows = (LinearLayoutManager) home.getLayoutManager();
+        for (int i = 0; i < 100 && rows.findFirstVisibleItemPosition() < 4; i++) home.scrollBy(0, 50);
+        assertEquals("体育赛事", text(main, R.id.textItem));
+        main.findViewById(R.id.home).findViewById(R.id.suspension_bar).findViewById(R.id.more).performClick();
+        WantperforActivity more = next(main);
+        assertEquals("体育赛事", text(more, R.id.textHeadTitle));
+        assertEquals(Arrays.asList("中超联赛 深圳队 vs 广州队", "CBA常规赛 深圳 vs 广东"),
+                namesWhenLoaded((RecyclerView) more.findViewById(R.id.recyclerView), 2));
+    }
+
+    @Test
+    public void aSectionListShowsLoadingUntilItsAnswerAndTheEmptyImageForNoShows() throws IOException {
+        SharedPreferences.getInstance().putString("city", "北京");
+        String real = System.getProperty("lanmenex.server");
+        ServerSocket silent = new ServerSocket(0);
+        System.setProperty("lanmenex.server", "http://127.0.0.1:" + silent.getLocalPort());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WantperforActivity.class);
+        WantperforActivity more = start(intent.putExtra("catid", 3).putExtra("title", "体育赛事"));
+        System.setProperty("lanmenex.server", real);
+        View content = more.findViewById(R.id.smartRefreshLayout);
+        silent.accept().close();
+        silent.close();
+        assertEquals(View.GONE, content.getVisibility());
+        waitFor(() -> content.getVisibility() == View.VISIBLE);
+
+        pull(content);
+        waitFor(() -> more.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) more.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
