@@ -20,6 +20,9 @@ import com.lanmenex.app.view.acitivity.MainActivity;
 import com.lanmenex.app.view.acitivity.SearchActivity;
 import com.lanmenex.app.view.acitivity.WantperforActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,11 +234,17 @@ public class BrowseTest extends AppCase {
         RecyclerView list = (RecyclerView) calendar.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("CBA常规赛 深圳 vs 广东"), namesWhenLoaded(list, 1));
 
-        // the stand-in calendar shows this month: the day after today, unless today is its last day
-        org.junit.Assume.assumeTrue(today.plusDays(1).getMonth() == today.getMonth());
-        pickDay(calendar.findViewById(R.id.calendarView), today.getDayOfMonth() + 1);
-        assertEquals(Arrays.asList("开心麻花爆笑舞台剧", "中超联赛 深圳队 vs 广州队"), namesWhenLoaded(list, 2));
-        assertTrue(text(calendar, R.id.textHeadTitle).endsWith(String.format("%02d日", today.getDayOfMonth() + 1)));
+        // the calendar shows this month: the day after today, or on its last day two days before
+        LocalDate day = today.plusDays(1).getMonth() == today.getMonth() ? today.plusDays(1) : today.minusDays(2);
+        pickDay(calendar.findViewById(R.id.calendarView), day.getDayOfMonth());
+        List<String> held = new ArrayList<>();
+        for (JsonElement e : new JsonParser().parse(api("/api/app/tmseach", "{\"time\":\"" + day + "\",\"city\":\"全国\"}"))
+                .getAsJsonObject().getAsJsonArray("list")) {
+            held.add(e.getAsJsonObject().get("goods_name").getAsString());
+        }
+        assertFalse(held.isEmpty());
+        assertEquals(held, namesWhenLoaded(list, held.size()));
+        assertTrue(text(calendar, R.id.textHeadTitle).endsWith(String.format("%02d日", day.getDayOfMonth())));
     }
 
     @Test
