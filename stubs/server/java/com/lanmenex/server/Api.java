@@ -69,6 +69,10 @@ class Api {
         return codes.get(phone);
     }
 
+    List<Map<String, Object>> restock() {
+        return restock;
+    }
+
     Map<String, Object> call(String path, JsonObject b, String host) {
         expire();
         boolean shop = path.startsWith("/api/shop/");

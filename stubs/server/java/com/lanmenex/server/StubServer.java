@@ -19,7 +19,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -60,6 +62,13 @@ public class StubServer {
     public String lastCode(String phone) {
         synchronized (api) {
             return api.lastCode(phone);
+        }
+    }
+
+    /** The restock registrations (缺货登记) held, oldest first. */
+    public List<Map<String, Object>> restock() {
+        synchronized (api) {
+            return new ArrayList<>(api.restock());
         }
     }
 
