@@ -56,6 +56,7 @@ public class SessionPriceAdapter extends RecyclerView.Adapter<SessionPriceAdapte
         list.clear();
         iscolor.clear();
         list = dataBeen;
+        pos = 0;
         for (int i=0;i<list.size();i++){
             if (i==0){
                 if (Integer.valueOf(list.get(i).getStatus())==1||Integer.valueOf(list.get(i).getStore_count())<=0){
@@ -64,6 +65,7 @@ public class SessionPriceAdapter extends RecyclerView.Adapter<SessionPriceAdapte
                 }
                 else {
                     iscolor.add(1);
+                    dialog.lack(1);
                 }
             }
             else {
