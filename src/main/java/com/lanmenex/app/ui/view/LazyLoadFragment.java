@@ -5,9 +5,10 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * Fragment that calls onFragmentFirstVisible once, the first time its view exists while it is
- * visible to the user. The visibility hint (set by FragmentPagerAdapter) may arrive before or
- * after the view is created.
+ * Fragment that calls onFragmentFirstVisible once per view, the first time that view exists while
+ * it is visible to the user: a pager that destroys an offscreen page's view gets the new view filled
+ * again. The visibility hint (set by FragmentPagerAdapter) may arrive before or after the view is
+ * created.
  */
 public abstract class LazyLoadFragment extends Fragment {
 
@@ -31,6 +32,7 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
+        firstVisibleDone = false;
     }
 
     private void checkFirstVisible() {
