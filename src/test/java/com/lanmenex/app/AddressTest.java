@@ -84,11 +84,6 @@ public class AddressTest extends AppCase {
         waitFor(() -> list(addrs).getAdapter().getItemCount() == n);
     }
 
-    /** Hands the finished screen's result to the one that started it, as Android does. */
-    private static void returnTo(Activity caller, Activity called) {
-        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-    }
-
     /** The user's finger dragging the row leftwards. */
     private static void swipe(View row) {
         long t = SystemClock.uptimeMillis();
@@ -227,13 +222,13 @@ public class AddressTest extends AppCase {
         View row = row(list(addrs), 0);
         swipe(row);
         assertEquals(row.findViewById(R.id.tv_delete).getWidth(), row.getScrollX());
-        click(row.findViewById(R.id.tv_delete));
+        tap(row.findViewById(R.id.tv_delete));
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(1, list(addrs).getAdapter().getItemCount());
         assertEquals("李四/13800000002", texts(row(list(addrs), 0)).get(0));
         assertEquals("李四", held(0, "reg_name"));
         assertEquals(1, held().size());
-        click(row(list(addrs), 0).findViewById(R.id.tv_delete));
+        tap(row(list(addrs), 0).findViewById(R.id.tv_delete));
         waitFor(() -> texts(addrs).contains("暂无数据"));
         assertEquals(0, held().size());
     }
@@ -270,10 +265,5 @@ public class AddressTest extends AppCase {
         assertEquals(Arrays.asList("李四", held(1, "address_id"), "110105"),
                 Arrays.asList(chosen.getReg_name(), chosen.getAddress_id(), chosen.getDistrict()));
         assertNull(shadowOf(addrs).getNextStartedActivity());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lanmenex.app.common.AppManager;
 import com.lanmenex.app.view.acitivity.LoginActivity;
 import com.lanmenex.server.StubServer;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,8 +54,9 @@ public abstract class AppCase {
             server = StubServer.start(0);
         }
         System.setProperty("lanmenex.server", "http://127.0.0.1:" + server.getPort());
-        // AppManager's stack lives as long as the process; every test is a new process
+        // AppManager's stack and ButterKnife's click guard live as long as the process; every test is a new process
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the user has granted what BaseFragmentActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -99,9 +103,45 @@ public abstract class AppCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** A tap as the user makes it; ButterKnife's click guard lets the next one through once the main looper runs. */
+    public static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void clickRow(RecyclerView list, int i) {
+        tap(row(list, i));
+    }
+
+    /** The goods names the list shows, row by row. */
+    public static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(list, i).findViewById(R.id.goods_name)).getText().toString());
+        }
+        return out;
+    }
+
+    public static List<String> namesWhenLoaded(final RecyclerView list, final int count) {
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        return names(list);
+    }
+
+    /** The activity of this class the app asked for last, once it did (started intents are kept last first). */
+    public static <T extends Activity> T opened(final Class<T> cls) {
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && cls.getName().equals(app.peekNextStartedActivity().getComponent().getClassName()));
+        return start(app.getNextStartedActivity());
+    }
+
+    /** Hands the finished screen's result to the one that started it, as Android does. */
+    public static void returnTo(Activity caller, Activity called) {
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
     public static void type(Activity activity, int id, String text) {

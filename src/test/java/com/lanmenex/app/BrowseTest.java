@@ -2,7 +2,6 @@ package com.lanmenex.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -50,25 +49,6 @@ public class BrowseTest extends AppCase {
 
     private static RecyclerView section(RecyclerView home, int position) {
         return (RecyclerView) row(home, position).findViewById(R.id.recylerView);
-    }
-
-    /** The goods names the list shows, row by row. */
-    private static List<String> names(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(R.id.goods_name)).getText().toString());
-        }
-        return out;
-    }
-
-    private static List<String> namesWhenLoaded(final RecyclerView list, final int count) {
-        waitFor(() -> list.getAdapter().getItemCount() == count);
-        return names(list);
-    }
-
-    private static void clickRow(RecyclerView list, int i) {
-        row(list, i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String nameOn(final Activity detail) {

@@ -1,13 +1,11 @@
 package com.lanmenex.app;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -61,12 +58,6 @@ public class BuyTest extends AppCase {
         return d;
     }
 
-    /** A tap as the user makes it; ButterKnife's click guard lets the next one through once the main looper runs. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static RecyclerView list(Dialog d, int id) {
         return (RecyclerView) d.findViewById(id);
     }
@@ -81,14 +72,6 @@ public class BuyTest extends AppCase {
     static SureorderActivity checkout(Dialog d) {
         tap(d.findViewById(R.id.buy));
         return opened(SureorderActivity.class);
-    }
-
-    /** The activity of this class the app asked for last, once it did (started intents are kept last first). */
-    static <T extends Activity> T opened(final Class<T> cls) {
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedActivity() != null
-                && cls.getName().equals(app.peekNextStartedActivity().getComponent().getClassName()));
-        return start(app.getNextStartedActivity());
     }
 
     /** 选择地址 → 新增地址 with a region from the picker → the new address chosen: its freight shown. */

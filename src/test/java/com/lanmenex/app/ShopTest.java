@@ -25,9 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,27 +51,6 @@ public class ShopTest extends AppCase {
 
     private static RecyclerView page(MainActivity main) {
         return (RecyclerView) pageView(main).findViewById(R.id.recylerView);
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(texts(row(list, i)).get(0));
-        return out;
-    }
-
-    private static List<String> namesWhenLoaded(final RecyclerView list, final int count) {
-        waitFor(() -> list.getAdapter().getItemCount() == count);
-        return names(list);
-    }
-
-    /** A tap; ButterKnife's click listeners take the next one only after the main looper has run. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickRow(RecyclerView list, int i) {
-        tap(row(list, i));
     }
 
     private static AroundInfoActivity detail(MainActivity main, int row) {

@@ -232,10 +232,10 @@ public class SureorderActivity extends BaseFragmentActivity {
         map.put("pay_type",paytype);
         map.put("rece", name.getText().toString());
         if (bean.getAddress()!=null) {
-        map.put("pp", Integer.valueOf(bean.getAddress().getProvince()));
-        map.put("cc", Integer.valueOf(bean.getAddress().getCity()));
-        map.put("dd", Integer.valueOf(bean.getAddress().getDistrict()));
-        map.put("address", bean.getAddress().getAddress());
+            map.put("pp", Integer.valueOf(bean.getAddress().getProvince()));
+            map.put("cc", Integer.valueOf(bean.getAddress().getCity()));
+            map.put("dd", Integer.valueOf(bean.getAddress().getDistrict()));
+            map.put("address", bean.getAddress().getAddress());
         }
         map.put("pho", phone.getText().toString());
         map.put("typeid",bean.getShopping().get(adapter.getPos()).getPreid());
