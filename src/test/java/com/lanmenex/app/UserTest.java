@@ -136,7 +136,7 @@ public class UserTest extends AppCase {
         String phone = newPhone();
         type(login, R.id.phone, phone);
         click(login, R.id.countdown);
-        waitFor(() -> server.lastCode(phone) != null);
+        waitFor(() -> "发送成功".equals(toast()));
         String code = server.lastCode(phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("30s后重新获取", text(login, R.id.countdown));
