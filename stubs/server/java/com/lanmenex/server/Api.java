@@ -599,12 +599,7 @@ class Api {
         m.put("typeid", o.typeid);
         m.put("receiver", o.receiver);
         m.put("phone", o.phone);
-        m.put("province", o.province);
-        m.put("city", o.city);
-        m.put("district", o.district);
-        m.put("pro", cat.regionName(o.province));
-        m.put("cit", cat.regionName(o.city));
-        m.put("dis", cat.regionName(o.district));
+        region(m, o.province, o.city, o.district);
         m.put("address", o.address);
         m.put("identity", o.identity);
         m.put("identi_type", o.id_type);
@@ -685,14 +680,19 @@ class Api {
         m.put("reg_name", a.reg_name);
         m.put("phone", a.phone);
         m.put("default", a.def ? "1" : "0");
-        m.put("province", a.province);
-        m.put("city", a.city);
-        m.put("district", a.district);
-        m.put("pro", cat.regionName(a.province));
-        m.put("cit", cat.regionName(a.city));
-        m.put("dis", cat.regionName(a.district));
+        region(m, a.province, a.city, a.district);
         m.put("address", a.address);
         return m;
+    }
+
+    /** A region's ids and their names. */
+    private void region(Map<String, Object> m, String province, String city, String district) {
+        m.put("province", province);
+        m.put("city", city);
+        m.put("district", district);
+        m.put("pro", cat.regionName(province));
+        m.put("cit", cat.regionName(city));
+        m.put("dis", cat.regionName(district));
     }
 
     private Map<String, Object> version(String host) {
