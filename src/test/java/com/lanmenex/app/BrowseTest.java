@@ -122,7 +122,7 @@ public class BrowseTest extends AppCase {
         assertEquals(3, shadowOf(city).getResultCode());
         assertEquals("北京", SharedPreferences.getInstance().getString("city", ""));
 
-        shadowOf(main).receiveResult(request.intent, 3, shadowOf(city).getResultIntent());
+        returnTo(main, city);
         assertEquals("北京", text(main, R.id.btnBack));
         waitFor(() -> names(section(home, 3)).contains("北京人艺话剧《茶馆》"));
     }
@@ -137,7 +137,7 @@ public class BrowseTest extends AppCase {
         RecyclerView cities = (RecyclerView) city.findViewById(R.id.recyclerView);
         waitFor(() -> cities.getAdapter().getItemCount() == 5);
         clickRow(cities, 0);
-        shadowOf(main).receiveResult(request.intent, 3, shadowOf(city).getResultIntent());
+        returnTo(main, city);
         waitFor(() -> names(section(home, 3)).size() == 4);
         assertEquals("全国", text(main, R.id.btnBack));
         assertEquals(Arrays.asList("北京人艺话剧《茶馆》", "经典话剧《雷雨》", "音乐剧《猫》中文版", "开心麻花爆笑舞台剧"),

@@ -77,10 +77,8 @@ public class BuyTest extends AppCase {
     /** 选择地址 → 新增地址 with a region from the picker → the new address chosen: its freight shown. */
     static void chooseNewAddress(SureorderActivity sure, int province) {
         click(sure, R.id.choose_addr);
-        Intent chooser = shadowOf(sure).peekNextStartedActivity();
         final AddrsActivity addrs = opened(AddrsActivity.class);
         click(addrs, R.id.newaddrs);
-        Intent add = shadowOf(addrs).peekNextStartedActivity();
         final AddaddrActivity form = opened(AddaddrActivity.class);
         click(form, R.id.addrs);
         for (int level = 0; level < 3; level++) {
@@ -91,12 +89,12 @@ public class BuyTest extends AppCase {
         type(form, R.id.addr, "建国路1号");
         click(form, R.id.save);
         waitFor(form::isFinishing);
-        shadowOf(addrs).receiveResult(add, 2, shadowOf(form).getResultIntent());
+        returnTo(addrs, form);
         final RecyclerView rows = (RecyclerView) addrs.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         tap(row(rows, 0).findViewById(R.id.layout_content));
         assertTrue(addrs.isFinishing());
-        shadowOf(sure).receiveResult(chooser, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
+        returnTo(sure, addrs);
     }
 
     /** 立即支付 → the pay dialog (Alipay, or WeChat) → 确认支付: checkout closes once the server answered. */

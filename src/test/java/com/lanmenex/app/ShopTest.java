@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanmenex.app.presenter.UserHelper;
 import com.lanmenex.app.utils.SharedPreferences;
-import com.lanmenex.app.view.acitivity.AddaddrActivity;
-import com.lanmenex.app.view.acitivity.AddrsActivity;
 import com.lanmenex.app.view.acitivity.AroundInfoActivity;
 import com.lanmenex.app.view.acitivity.LoginActivity;
 import com.lanmenex.app.view.acitivity.MainActivity;
@@ -21,8 +19,6 @@ import com.lanmenex.app.view.acitivity.PrInfoActivity;
 import com.lanmenex.app.view.acitivity.SureorderActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -134,32 +130,6 @@ public class ShopTest extends AppCase {
     }
 
     // ---- job 16: buying goods
-
-    /** From checkout: 选择地址 → 我的地址 → 新增地址 (广东省 深圳市 南山区), saved and chosen. */
-    private static void addAndChooseAddress(SureorderActivity sure) {
-        click(sure, R.id.choose_addr);
-        ShadowActivity.IntentForResult toAddrs = shadowOf(sure).getNextStartedActivityForResult();
-        AddrsActivity addrs = start(toAddrs.intent);
-        click(addrs, R.id.newaddrs);
-        ShadowActivity.IntentForResult toAdd = shadowOf(addrs).getNextStartedActivityForResult();
-        AddaddrActivity add = start(toAdd.intent);
-        type(add, R.id.name, "李雷");
-        type(add, R.id.phone, "13800138000");
-        type(add, R.id.addr, "科技园南路1号");
-        click(add, R.id.addrs);
-        for (int i = 0; i < 3; i++) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        click(add, R.id.save);
-        waitFor(add::isFinishing);
-        shadowOf(addrs).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        RecyclerView list = (RecyclerView) addrs.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        tap(row(list, 0).findViewById(R.id.layout_content));
-        shadowOf(sure).receiveResult(toAddrs.intent, shadowOf(addrs).getResultCode(), shadowOf(addrs).getResultIntent());
-    }
-
     @Test
     public void buyingRealNameGoodsInASizeAndColourPlacesTheShopOrder() {
         login();
@@ -193,8 +163,8 @@ public class ShopTest extends AppCase {
         assertEquals("尺码：黑胶", text(sure, R.id.date));
         click(sure, R.id.pay);
         assertEquals("请选择地址", toast());
-        addAndChooseAddress(sure);
-        assertEquals("李雷", text(sure, R.id.name));
+        BuyTest.chooseNewAddress(sure, 0);
+        assertEquals("张三", text(sure, R.id.name));
         waitFor(() -> text(sure, R.id.goods_price).equals("848元(含运费)"));
 
         click(sure, R.id.pay);
