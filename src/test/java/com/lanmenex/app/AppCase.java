@@ -15,14 +15,17 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lanmenex.app.common.AppManager;
+import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.view.acitivity.LoginActivity;
 import com.lanmenex.server.StubServer;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +63,22 @@ public abstract class AppCase {
         // the user has granted what BaseFragmentActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Lets no call of this test outlive it: HttpClient's OkHttp client and the main looper last as long as
+     * the process, so an answer still on its way would reach the next test. Its answer is posted before the
+     * call counts as done, so once none runs and the looper has nothing left, every answer was handled here.
+     */
+    @After
+    public void settleCalls() {
+        settle();
+    }
+
+    /** Runs the main looper until every request the app made has been answered and handled. */
+    public static void settle() {
+        final Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpClient.class, "client")).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds: answers come from OkHttp's threads. */
@@ -216,7 +235,7 @@ public abstract class AppCase {
         final LoginActivity login = start(LoginActivity.class);
         type(login, R.id.phone, phone);
         click(login, R.id.countdown);
-        waitFor(() -> server.lastCode(phone) != null);
+        waitFor(() -> "发送成功".equals(toast()));
         type(login, R.id.code, server.lastCode(phone));
         click(login, R.id.login);
         waitFor(login::isFinishing);

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.view.acitivity.AboutActivity;
 import com.lanmenex.app.view.acitivity.LoginActivity;
 import com.lanmenex.app.view.acitivity.MainActivity;
@@ -17,13 +16,10 @@ import com.lanmenex.app.view.acitivity.WantperforActivity;
 
 import com.google.gson.JsonParser;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -55,13 +51,6 @@ public class ShowTest extends AppCase {
 
     private static int icon(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Runs the main looper until every request the app made has been answered and handled. */
-    private static void settle() {
-        OkHttpClient client = ReflectionHelpers.getStaticField(HttpClient.class, "client");
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -163,7 +163,7 @@ public class UserTest extends AppCase {
         String phone = newPhone();
         type(login, R.id.phone, phone);
         click(login, R.id.countdown);
-        waitFor(() -> server.lastCode(phone) != null);
+        waitFor(() -> "发送成功".equals(toast()));
         type(login, R.id.code, server.lastCode(phone).equals("000000") ? "000001" : "000000");
         click(login, R.id.login);
         waitFor(() -> "请检查验证码或手机号是否正确".equals(toast()));
