@@ -269,6 +269,15 @@ public class BrowseTest extends AppCase {
     }
 
     @Test
+    public void aCategoryListsTheChosenCitysShows() {
+        SharedPreferences.getInstance().putString("city", "北京");
+        MainActivity main = start(MainActivity.class);
+        row(homeList(main), 0).findViewById(R.id.concert).performClick();
+        HomeselectActivity select = next(main);
+        assertEquals(Arrays.asList("城市民谣演唱会 北京站"), namesWhenLoaded(pageList(select, 0), 1));
+    }
+
+    @Test
     public void aCategoryReloadsOnItsSortTimeRangeAndCalendarDay() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeselectActivity.class);
         intent.putExtra("CHOOSE", 1);
@@ -284,13 +293,7 @@ public class BrowseTest extends AppCase {
         assertEquals(Arrays.asList("青春回忆演唱会", "星河巡回演唱会 深圳站", "夏日摇滚之夜"), names(list));
         assertEquals(View.GONE, concerts.findViewById(R.id.radiogroup2).getVisibility());
 
-        concerts.findViewById(R.id.time).performClick();
-        concerts.findViewById(R.id.week).performClick();
-        assertEquals(Arrays.asList("星河巡回演唱会 深圳站"), namesWhenLoaded(list, 1));
-        concerts.findViewById(R.id.time).performClick();
-        concerts.findViewById(R.id.month).performClick();
-        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜"), namesWhenLoaded(list, 2));
-
+        // a picked day replaces the range, 全部 included, until a range is chosen again
         concerts.findViewById(R.id.time).performClick();
         pickDay(concerts.findViewById(R.id.calendarView), LocalDate.now().getDayOfMonth());
         waitFor(() -> list.getAdapter().getItemCount() == 0);
@@ -299,6 +302,13 @@ public class BrowseTest extends AppCase {
         concerts.findViewById(R.id.alltime).performClick();
         namesWhenLoaded(list, 3);
         assertEquals(View.GONE, concerts.findViewById(R.id.image).getVisibility());
+
+        concerts.findViewById(R.id.time).performClick();
+        concerts.findViewById(R.id.week).performClick();
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站"), namesWhenLoaded(list, 1));
+        concerts.findViewById(R.id.time).performClick();
+        concerts.findViewById(R.id.month).performClick();
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜"), namesWhenLoaded(list, 2));
     }
 
     // ---- job 7: a section's whole list

@@ -98,7 +98,7 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
     int catid = 0;
     String date1 = "";
     String time1 = "all";
-    String city = "深圳";
+    String city = SharedPreferences.getInstance().getString("city", "深圳");
     String sort = "reading";
 
     // Maps the tab position to the server's category id
@@ -146,6 +146,8 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
     }
 
     public void httpRequest() {
+        // The stored "date" is the day in force, so a range choice that clears date1 clears it too.
+        SharedPreferences.getInstance().putString("date", date1);
         // The views are null before binding and after onDestroyView unbinds them. This guard lets
         // a late refresh or calendar callback still send the request without touching views.
         if (calendarLayout != null) {
@@ -164,8 +166,8 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
             calendarLayout.setVisibility(View.GONE);
         }
         Gson gson = new Gson();
-        // A LinkedHashMap keeps insertion order in the JSON. With the defaults the body is
-        // {"star":"","tt":"all","city":"深圳","sort":"reading","cat_id":0}.
+        // A LinkedHashMap keeps insertion order in the JSON. With the defaults and 深圳 chosen the
+        // body is {"star":"","tt":"all","city":"深圳","sort":"reading","cat_id":0}.
         Map<String, Object> values = new LinkedHashMap();
         values.put("star", date1);
         values.put("tt", time1);
