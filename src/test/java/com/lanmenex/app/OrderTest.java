@@ -151,6 +151,18 @@ public class OrderTest extends AppCase {
         assertTrue(order(unpaid).getString("pay_struts").equals("1"));
     }
 
+    @Test
+    public void anOrderPaidWhileListedReads查看物流OnceThePullReloadsIt() {
+        login();
+        buy(false, false);
+        RecyclerView upcoming = tab(myOrders(R.id.icon_music), 0, 1);
+        assertEquals(" 去支付 ", ((TextView) button(upcoming, 0)).getText().toString());
+        providerPays(orderId());
+        pull((View) upcoming.getParent());
+        settle();
+        assertEquals("查看物流", ((TextView) button(upcoming, 0)).getText().toString());
+    }
+
     // ---- job 25: the order detail and cancelling
 
     @Test

@@ -49,8 +49,8 @@ public class MyorderAdapter extends RecyclerView.Adapter<MyorderAdapter.ViewHold
     private Activity context; // 上下文
 
     /**
-     * Tab type passed in by the caller. Only the value 2 changes behaviour: the button reads
-     * "查看物流" for paid orders and stays visible for order status "2".
+     * Tab type passed in by the caller. Only the value 2 changes behaviour: the button stays
+     * visible for order status "2".
      */
     private int type;
 
@@ -133,7 +133,7 @@ public class MyorderAdapter extends RecyclerView.Adapter<MyorderAdapter.ViewHold
         viewHolder.yunPrice.setText("(运费" + list.get(position).getYun_price() + "）");
 
         // First pass sets the button from pay status. Pay status "1" shows the pay text; "2" shows
-        // the logistics text only when type is 2. Either way a cancelled order ("-1") hides the
+        // the logistics text. Either way a cancelled order ("-1") hides the
         // button. Other pay values leave the button as it was.
         switch (list.get(position).getPay_struts()) {
             case "1":
@@ -146,7 +146,6 @@ public class MyorderAdapter extends RecyclerView.Adapter<MyorderAdapter.ViewHold
                 }
                 break;
             case "2":
-                if (type == 2)
                 viewHolder.type.setText("查看物流");
                 if (list.get(position).getOrder_struts().equals("-1")){
                     viewHolder.type.setVisibility(View.INVISIBLE);
