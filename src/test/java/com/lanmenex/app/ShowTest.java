@@ -17,10 +17,14 @@ import com.lanmenex.app.view.acitivity.WantperforActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
@@ -130,6 +134,21 @@ public class ShowTest extends AppCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.progressBar).getVisibility());
         pull(a.findViewById(R.id.smartRefreshLayout));
         assertEquals("经典话剧《雷雨》", text(loaded(a), R.id.goods_name));
+    }
+
+    @Test
+    public void leavingThePageWhileItLoadsReportsNothing() throws Exception {
+        String address = System.getProperty("lanmenex.server");
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            System.setProperty("lanmenex.server", "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<PrInfoActivity> a = Robolectric.buildActivity(PrInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction("3")).setup();
+            a.pause().stop().destroy();
+        } finally {
+            System.setProperty("lanmenex.server", address);
+        }
+        settle();
+        assertNull(toast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import okhttp3.Response;
  * OkHttp 请求. Every request goes to the server named by the setting "lanmenex.server" (default
  * HttpURL.BASIC_POST), keeping the path of the URL it was given; that URL is the call's tag.
  * A server error reaches onFailure with the server's JSON body as the exception's message.
+ * A call cancelled with cancelCallsWithTag reaches neither.
  */
 public class HttpClient {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -52,6 +53,8 @@ public class HttpClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // A call the app cancelled itself reports nothing.
+                if (call.isCanceled()) return;
                 handler.sendFailureMessage(request, new IOException("{\"result\":0,\"info\":\"网络连接失败\"}", e));
             }
 
