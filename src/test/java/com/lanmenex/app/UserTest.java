@@ -262,12 +262,13 @@ public class UserTest extends AppCase {
         return file;
     }
 
-    /** Waits for the upload and checks the new avatar is stored, held by the server and shown. */
+    /** Waits for the upload and checks the new avatar is stored, held by the server as the user's and shown. */
     private static void newAvatarShown(EditInfoActivity info) throws Exception {
         waitFor(() -> UserHelper.getUser().getInfo().getAvatar().contains("/upload/"));
         String url = UserHelper.getUser().getInfo().getAvatar();
         byte[] held = get(url);
         assertTrue(held.length > 100 && (held[0] & 0xff) == 0xff && (held[1] & 0xff) == 0xd8);
+        assertTrue(userinfo().contains("\"avatar\":\"" + url + "\""));
         assertEquals(url, image((ImageView) info.findViewById(R.id.head_icon)));
         MainActivity main = mine();
         assertEquals(url, image((ImageView) main.findViewById(R.id.head_icon)));

@@ -148,6 +148,12 @@ class Api {
         return put(ok(), "list", userMap(u, host));
     }
 
+    void avatar(int userId, String url) {
+        User u = users.get(userId);
+        if (u == null) throw new Fail("请先登录");
+        u.avatar = url;
+    }
+
     private User user(JsonObject b) {
         User u = users.get(n(b, "user_id"));
         if (u == null) throw new Fail("请先登录");

@@ -126,23 +126,30 @@ public class StubServer {
         return m;
     }
 
-    /** Stores the multipart part named "file" and answers its URL under /upload/. */
+    /**
+     * Stores the multipart part named "file" and answers its URL under /upload/; with a part "user_id" it
+     * becomes that user's avatar.
+     */
     private Map<String, Object> upload(String contentType, byte[] in, String host) {
         String boundary = contentType == null || !contentType.contains("boundary=") ? ""
                 : contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
-        String body = new String(in, StandardCharsets.ISO_8859_1);
+        String body = new String(in, StandardCharsets.ISO_8859_1), ext = "png", userId = "";
+        byte[] data = new byte[0];
         for (String part : body.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
-            if (boundary.isEmpty() || split < 0 || !part.substring(0, split).contains("name=\"file\"")) continue;
+            if (boundary.isEmpty() || split < 0) continue;
             String head = part.substring(0, split).toLowerCase();
-            String ext = head.contains("jpeg") || head.contains(".jpg") ? "jpg" : head.contains("gif") ? "gif" : "png";
-            byte[] data = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()).getBytes(StandardCharsets.ISO_8859_1);
-            if (data.length == 0) break;
-            String name = "/upload/" + (uploads.size() + 1) + "." + ext;
-            uploads.put(name, data);
-            return Api.put(Api.ok(), "img_url", "http://" + host + name);
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            if (head.contains("name=\"user_id\"")) userId = value.trim();
+            if (!head.contains("name=\"file\"")) continue;
+            ext = head.contains("jpeg") || head.contains(".jpg") ? "jpg" : head.contains("gif") ? "gif" : "png";
+            data = value.getBytes(StandardCharsets.ISO_8859_1);
         }
-        throw new Api.Fail("请选择图片");
+        if (data.length == 0) throw new Api.Fail("请选择图片");
+        String name = "/upload/" + (uploads.size() + 1) + "." + ext;
+        if (!userId.isEmpty()) api.avatar(Integer.parseInt(userId), "http://" + host + name);
+        uploads.put(name, data);
+        return Api.put(Api.ok(), "img_url", "http://" + host + name);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

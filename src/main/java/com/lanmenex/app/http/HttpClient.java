@@ -1,5 +1,7 @@
 package com.lanmenex.app.http;
 
+import com.lanmenex.app.presenter.UserHelper;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -28,13 +30,15 @@ public class HttpClient {
     }
 
     /**
-     * 上传图片: one multipart part named "file".
+     * 上传图片: the multipart part "file", and the logged-in user's "user_id" when there is one.
      */
     public static void doPost(String url, File file, HttpResponseHandler handler) {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
-                .build();
-        send(url, body, handler);
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+        if (UserHelper.isLogin()) {
+            body.addFormDataPart("user_id", String.valueOf(UserHelper.getUserId()));
+        }
+        send(url, body.build(), handler);
     }
 
     public static void cancelCallsWithTag(Object tag) {
