@@ -49,8 +49,8 @@ public class SessionPriceAdapter extends RecyclerView.Adapter<SessionPriceAdapte
     /**
      * Rebuilds iscolor to match the new list. An entry is unavailable when its status is 1 or its
      * store count is 0 or less; both fields must parse as integers. The first entry starts
-     * selected, and lack(0) is reported only if it is unavailable. An empty list leaves iscolor
-     * empty.
+     * selected, and lack(0) or lack(1) reports whether it is available. An empty list leaves
+     * iscolor empty.
      */
     public void notifyData(List<SessionpriceBean.ListBean> dataBeen) {
         list.clear();
@@ -90,7 +90,7 @@ public class SessionPriceAdapter extends RecyclerView.Adapter<SessionPriceAdapte
 
     /**
      * Index of the last tapped entry. It stays 0 until a tap, matching the preselected first row,
-     * and notifyData does not reset it.
+     * and notifyData resets it to 0.
      */
     int pos = 0;
     public int getPos(){

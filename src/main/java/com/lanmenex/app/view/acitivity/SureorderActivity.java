@@ -220,8 +220,8 @@ public class SureorderActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Builds the order body. It needs bean.getAddress() non-null with numeric province, city and
-     * district strings, or Integer.valueOf throws. Receiver and phone come from the displayed
+     * Builds the order body. The address is sent only when bean.getAddress() is non-null, and its
+     * province, city and district must be numeric strings. Receiver and phone come from the displayed
      * text. is_verify is 1 and identity is sent only when a stored identity is non-empty.
      * LinkedHashMap keeps the keys in insertion order in the JSON.
      */

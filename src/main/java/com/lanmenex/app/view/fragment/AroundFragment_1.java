@@ -127,8 +127,8 @@ public class AroundFragment_1 extends LazyLoadFragment {
             radioRec.setChecked(false);
         }
         Gson gson = new Gson();
-        // A LinkedHashMap keeps insertion order, so the body is {"c_id":0,"sort":"reading"} with
-        // c_id first.
+        // A LinkedHashMap keeps insertion order, so the body is {"c_id":...,"sort":"reading"} with
+        // this page's c_id first.
         LinkedHashMap<String, Object> param = new LinkedHashMap<>();
         param.put("c_id", c_id);
         param.put("sort", sort);

@@ -301,7 +301,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
                 break;
             case R.id.more:
-                // Passes the sticky bar's current position together with its title.
+                // Passes the sticky bar's section (its position less the header row) with its title.
                 UIHelper.showWantperforActivity(getActivity(), mCurrentPosition - 1, title.get(mCurrentPosition));
 
                 break;
