@@ -24,9 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 /** The stand-in backend's paths and in-memory state: users, codes, favourites, carts, addresses, orders. */
 class Api {
     static class Fail extends RuntimeException {
@@ -50,7 +47,6 @@ class Api {
     private static final String ALIPAY_APP_ID = "2021000000000001", WX_APP_ID = "YOUR_WX_APP_ID", WX_PARTNER_ID = "1900000109";
     private final Catalog cat;
     private final SecureRandom random = new SecureRandom();
-    private final byte[] payKey = new byte[32];
     private final Map<String, String> codes = new HashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final List<Like> likes = new ArrayList<>();
@@ -62,7 +58,6 @@ class Api {
 
     Api(Catalog cat) {
         this.cat = cat;
-        random.nextBytes(payKey);
     }
 
     String lastCode(String phone) {
@@ -478,7 +473,10 @@ class Api {
         return pay(o, host);
     }
 
-    /** The payment provider's order parameters; only /api/pay/notify marks an order paid. */
+    /**
+     * The payment provider's order parameters, unsigned: nothing here checks a signature, and only /api/pay/notify
+     * marks an order paid. WeChat's SDK sends no request without a sign, hence the placeholder.
+     */
     private Map<String, Object> pay(Order o, String host) {
         if (o.order_struts.equals("-1")) throw new Fail("订单已取消");
         if (o.pay_struts.equals("2")) throw new Fail("订单已支付");
@@ -488,9 +486,9 @@ class Api {
             p.put("partnerid", WX_PARTNER_ID);
             p.put("prepayid", "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.id);
             p.put("package", "Sign=WXPay");
-            p.put("noncestr", hex(randomBytes(16)));
+            p.put("noncestr", Long.toHexString(random.nextLong()));
             p.put("timestamp", String.valueOf(now()));
-            p.put("sign", sign(join(p, false)));
+            p.put("sign", "unsigned");
             Map<String, Object> m = put(ok(), "type", "weixin");
             m.putAll(p);
             return m;
@@ -503,13 +501,11 @@ class Api {
         p.put("app_id", ALIPAY_APP_ID);
         p.put("method", "alipay.trade.app.pay");
         p.put("charset", "utf-8");
-        p.put("sign_type", "HMAC-SHA256");
         p.put("timestamp", time(now()));
         p.put("version", "1.0");
         p.put("notify_url", "http://" + host + "/api/pay/notify");
         p.put("biz_content", new Gson().toJson(biz));
-        String sign = join(p, true) + "&sign=" + enc(sign(join(p, false)));
-        return put(put(ok(), "type", "alipay"), "sign", sign);
+        return put(put(ok(), "type", "alipay"), "sign", join(p));
     }
 
     /** The payment provider's notification: the only way an order becomes paid; express orders are shipped. */
@@ -743,32 +739,11 @@ class Api {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sec * 1000));
     }
 
-    private byte[] randomBytes(int n) {
-        byte[] r = new byte[n];
-        random.nextBytes(r);
-        return r;
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : bytes) sb.append(String.format("%02X", x));
-        return sb.toString();
-    }
-
-    private String sign(String text) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(payKey, "HmacSHA256"));
-            return hex(mac.doFinal(text.getBytes("UTF-8")));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String join(Map<String, String> p, boolean encode) {
+    /** Alipay's order string: the parameters URL-encoded. */
+    private static String join(Map<String, String> p) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : p.entrySet())
-            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(encode ? enc(e.getValue()) : e.getValue());
+            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(enc(e.getValue()));
         return sb.toString();
     }
 

@@ -54,10 +54,6 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The last login code sent to this phone (the stand-in SMS gateway also prints it). */
     public String lastCode(String phone) {
         synchronized (api) {
