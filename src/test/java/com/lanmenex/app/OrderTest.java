@@ -1,5 +1,6 @@
 package com.lanmenex.app;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import static com.lanmenex.app.BuyTest.installWeChat;
 import static com.lanmenex.app.BuyTest.order;
 import static com.lanmenex.app.BuyTest.orderId;
 import static com.lanmenex.app.BuyTest.pay;
+import static com.lanmenex.app.BuyTest.session;
 import static com.lanmenex.app.BuyTest.sessions;
 import static com.lanmenex.app.BuyTest.show;
 import static com.lanmenex.app.BuyTest.toWeChat;
@@ -38,11 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends AppCase {
 
     /**
-     * Buys one ticket of 《雷雨》 as a user does: express (to a new 北京 address the first time) or pickup, paid with
-     * Alipay (whose stand-in leaves it unpaid) or WeChat; the order detail checkout opens. Its id is orderId().
+     * Buys one ticket of 《雷雨》 (or of the session chosen in a session dialog) as a user does: express (to a new 北京
+     * address the first time) or pickup, paid with Alipay (whose stand-in leaves it unpaid) or WeChat; the order
+     * detail checkout opens. Its id is orderId().
      */
     private static OrderInfoActivity buy(boolean express, boolean wx) {
-        SureorderActivity sure = checkout(sessions(show("3")));
+        return buy(sessions(show("3")), express, wx);
+    }
+
+    private static OrderInfoActivity buy(Dialog sessions, boolean express, boolean wx) {
+        SureorderActivity sure = checkout(sessions);
         if (!express) tap(row((RecyclerView) sure.findViewById(R.id.recyclerView), 1));
         else if (text(sure, R.id.name).isEmpty()) chooseNewAddress(sure, 1);
         if (!wx) return pay(sure);
@@ -149,6 +156,23 @@ public class OrderTest extends AppCase {
         assertEquals(Color.RED, ((TextView) row(ended, 0).findViewById(R.id.order_struts)).getCurrentTextColor());
         assertEquals(View.INVISIBLE, button(ended, 0).getVisibility());
         assertTrue(order(unpaid).getString("pay_struts").equals("1"));
+    }
+
+    @Test
+    public void upcomingListsOrdersNearestShowFirstAndAPaidOrderForAShowThatIsOverHasEnded() throws Exception {
+        login();
+        // 开心麻花 tomorrow, then 《雷雨》 in two days, then 开心麻花 last night (its first session), paid
+        Dialog laugh = sessions(show("16"));
+        session(laugh, 1, Arrays.asList("180"));
+        buy(laugh, false, false);
+        buy(false, false);
+        buy(sessions(show("16")), false, false);
+        providerPays(orderId());
+        MyorderActivity orders = myOrders(R.id.icon_music);
+        assertEquals(Arrays.asList("开心麻花爆笑舞台剧", "经典话剧《雷雨》"), names(tab(orders, 0, 2)));
+        tab(orders, 2, 0);
+        assertEquals("已完成", status(tab(orders, 3, 1), 0));
+        assertEquals("3", order(orderId()).getString("order_struts"));
     }
 
     // ---- job 25: the order detail and cancelling

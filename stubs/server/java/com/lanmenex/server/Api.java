@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -528,18 +529,22 @@ class Api {
         return ok();
     }
 
+    /** Tabs 1-3 newest first; 临近时间 (4) the orders for shows still to come, nearest show first, then shop goods. */
     private Map<String, Object> orderList(JsonObject b, String host) {
         int uid = n(b, "user_id"), tab = n(b, "type");
-        List<Map<String, Object>> list = new ArrayList<>();
+        List<Order> mine = new ArrayList<>();
         for (Order o : orders) {
             if (o.user_id != uid) continue;
             boolean cancelled = o.order_struts.equals("-1"), paid = o.pay_struts.equals("2");
             boolean in = tab == 1 ? !paid && !cancelled
                     : tab == 2 ? paid && (o.order_struts.equals("1") || o.order_struts.equals("2"))
                     : tab == 3 ? cancelled || o.order_struts.equals("3")
-                    : !cancelled;
-            if (in) list.add(0, put(orderMap(o), "goods", Collections.singletonList(line(o.cart, host))));
+                    : !cancelled && !over(o);
+            if (in) mine.add(0, o);
         }
+        if (tab == 4) mine.sort(Comparator.comparing((Order o) -> o.cart.price.session.start, Comparator.nullsLast(Comparator.naturalOrder())));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : mine) list.add(put(orderMap(o), "goods", Collections.singletonList(line(o.cart, host))));
         return put(ok(), "order", list);
     }
 
@@ -575,9 +580,21 @@ class Api {
         o.cart.price.store_count += o.cart.num;
     }
 
-    /** An unpaid order past its payment deadline is cancelled. */
+    /**
+     * An unpaid order past its payment deadline is cancelled; a paid one whose show is over has ended (已结束). An
+     * unpaid order keeps its deadline even when its show is over.
+     */
     private void expire() {
-        for (Order o : orders) if (o.pay_struts.equals("1") && now() > o.tt_time) cancel(o);
+        for (Order o : orders) {
+            if (o.pay_struts.equals("1") && now() > o.tt_time) cancel(o);
+            if (o.pay_struts.equals("2") && over(o)) o.order_struts = "3";
+        }
+    }
+
+    /** The order's show (the session it bought) has begun; shop goods have none. */
+    private static boolean over(Order o) {
+        LocalDateTime start = o.cart.price.session.start;
+        return start != null && !start.isAfter(LocalDateTime.now());
     }
 
     private Map<String, Object> orderMap(Order o) {

@@ -10,6 +10,8 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,7 +21,7 @@ import java.util.Map;
 /** The read-only seed catalogue of the stand-in backend: shows, shop goods, regions, delivery types. */
 class Catalog {
     static class Price { String p_id, price, price_alias, status; int store_count; transient Session session; }
-    static class Session { String e_id, item, time; int day; List<Price> prices = new ArrayList<>(); transient Goods goods; transient LocalDate date; }
+    static class Session { String e_id, item, time; int day; List<Price> prices = new ArrayList<>(); transient Goods goods; transient LocalDate date; transient LocalDateTime start; }
     static class Region { String id, name, freight; List<Region> subs = new ArrayList<>(); transient Region province; }
     static class Delivery { String preid, tpname, title; }
     static class Banner { String image, goods_id; }
@@ -67,6 +69,7 @@ class Catalog {
                 sessions.put(s.e_id, s);
                 if (!g.shop) {
                     s.date = today.plusDays(s.day);
+                    s.start = s.date.atTime(LocalTime.parse(s.time));
                     s.item = s.date + " " + WEEK[s.date.getDayOfWeek().getValue() - 1] + " " + s.time;
                     if (g.show_date == null || s.date.isBefore(g.show_date)) g.show_date = s.date;
                 }
