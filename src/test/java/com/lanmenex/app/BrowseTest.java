@@ -2,12 +2,14 @@ package com.lanmenex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -238,6 +240,38 @@ public class BrowseTest extends AppCase {
         pickDay(calendar.findViewById(R.id.calendarView), empty);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.image).getVisibility());
+    }
+
+    /** The user's horizontal swipe across the calendar: leftwards to the next month, rightwards to the previous. */
+    private static void swipe(View calendar, boolean next) {
+        long t = SystemClock.uptimeMillis();
+        int[] xs = next ? new int[]{300, 200, 100, 20} : new int[]{20, 120, 220, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], xs[i], 100, 0);
+            calendar.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void theCalendarPagesToOtherMonthsWhereAPickedDayListsItsShows() {
+        CalendarActivity calendar = start(CalendarActivity.class);
+        RecyclerView list = (RecyclerView) calendar.findViewById(R.id.recyclerView);
+        namesWhenLoaded(list, 1);
+        View days = calendar.findViewById(R.id.calendarView);
+        LocalDate first = LocalDate.now().withDayOfMonth(1).minusMonths(1);
+        swipe(days, false);
+        pickDay(days, 1);
+        waitFor(() -> calendar.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        assertEquals(String.format("%d年%02d月01日", first.getYear(), first.getMonthValue()), text(calendar, R.id.textHeadTitle));
+        // 夏日摇滚之夜 plays in 25 days: in the next month, or early in a month of 31 days in this one
+        LocalDate day = LocalDate.now().plusDays(25);
+        for (LocalDate m = first; m.isBefore(day.withDayOfMonth(1)); m = m.plusMonths(1)) swipe(days, true);
+        pickDay(days, day.getDayOfMonth());
+        waitFor(() -> names(list).equals(Arrays.asList("夏日摇滚之夜")));
+        assertEquals(String.format("%d年%02d月%02d日", day.getYear(), day.getMonthValue(), day.getDayOfMonth()),
+                text(calendar, R.id.textHeadTitle));
     }
 
     // ---- job 6: the categories
