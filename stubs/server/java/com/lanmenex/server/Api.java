@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,9 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 /** The stand-in backend's paths and in-memory state: users, codes, favourites, carts, addresses, orders. */
 class Api {
@@ -50,7 +48,6 @@ class Api {
     private static final String ALIPAY_APP_ID = "2021000000000001", WX_APP_ID = "YOUR_WX_APP_ID", WX_PARTNER_ID = "1900000109";
     private final Catalog cat;
     private final SecureRandom random = new SecureRandom();
-    private final byte[] payKey = new byte[32];
     private final Map<String, String> codes = new HashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final List<Like> likes = new ArrayList<>();
@@ -62,7 +59,6 @@ class Api {
 
     Api(Catalog cat) {
         this.cat = cat;
-        random.nextBytes(payKey);
     }
 
     String lastCode(String phone) {
@@ -484,7 +480,10 @@ class Api {
         return pay(o, host);
     }
 
-    /** The payment provider's order parameters; only /api/pay/notify marks an order paid. */
+    /**
+     * The payment provider's order parameters, unsigned: nothing here checks a signature, and only /api/pay/notify
+     * marks an order paid. WeChat's SDK sends no request without a sign, hence the placeholder.
+     */
     private Map<String, Object> pay(Order o, String host) {
         if (o.order_struts.equals("-1")) throw new Fail("订单已取消");
         if (o.pay_struts.equals("2")) throw new Fail("订单已支付");
@@ -494,9 +493,9 @@ class Api {
             p.put("partnerid", WX_PARTNER_ID);
             p.put("prepayid", "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.id);
             p.put("package", "Sign=WXPay");
-            p.put("noncestr", hex(randomBytes(16)));
+            p.put("noncestr", Long.toHexString(random.nextLong()));
             p.put("timestamp", String.valueOf(now()));
-            p.put("sign", sign(join(p, false)));
+            p.put("sign", "unsigned");
             Map<String, Object> m = put(ok(), "type", "weixin");
             m.putAll(p);
             return m;
@@ -509,13 +508,11 @@ class Api {
         p.put("app_id", ALIPAY_APP_ID);
         p.put("method", "alipay.trade.app.pay");
         p.put("charset", "utf-8");
-        p.put("sign_type", "HMAC-SHA256");
         p.put("timestamp", time(now()));
         p.put("version", "1.0");
         p.put("notify_url", "http://" + host + "/api/pay/notify");
         p.put("biz_content", new Gson().toJson(biz));
-        String sign = join(p, true) + "&sign=" + enc(sign(join(p, false)));
-        return put(put(ok(), "type", "alipay"), "sign", sign);
+        return put(put(ok(), "type", "alipay"), "sign", join(p));
     }
 
     /** The payment provider's notification: the only way an order becomes paid; express orders are shipped. */
@@ -538,18 +535,22 @@ class Api {
         return ok();
     }
 
+    /** Tabs 1-3 newest first; 临近时间 (4) the orders for shows still to come, nearest show first, then shop goods. */
     private Map<String, Object> orderList(JsonObject b, String host) {
         int uid = n(b, "user_id"), tab = n(b, "type");
-        List<Map<String, Object>> list = new ArrayList<>();
+        List<Order> mine = new ArrayList<>();
         for (Order o : orders) {
             if (o.user_id != uid) continue;
             boolean cancelled = o.order_struts.equals("-1"), paid = o.pay_struts.equals("2");
             boolean in = tab == 1 ? !paid && !cancelled
                     : tab == 2 ? paid && (o.order_struts.equals("1") || o.order_struts.equals("2"))
                     : tab == 3 ? cancelled || o.order_struts.equals("3")
-                    : !cancelled;
-            if (in) list.add(0, put(orderMap(o), "goods", Collections.singletonList(line(o.cart, host))));
+                    : !cancelled && !over(o);
+            if (in) mine.add(0, o);
         }
+        if (tab == 4) mine.sort(Comparator.comparing((Order o) -> o.cart.price.session.start, Comparator.nullsLast(Comparator.naturalOrder())));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : mine) list.add(put(orderMap(o), "goods", Collections.singletonList(line(o.cart, host))));
         return put(ok(), "order", list);
     }
 
@@ -585,9 +586,21 @@ class Api {
         o.cart.price.store_count += o.cart.num;
     }
 
-    /** An unpaid order past its payment deadline is cancelled. */
+    /**
+     * An unpaid order past its payment deadline is cancelled; a paid one whose show is over has ended (已结束). An
+     * unpaid order keeps its deadline even when its show is over.
+     */
     private void expire() {
-        for (Order o : orders) if (o.pay_struts.equals("1") && now() > o.tt_time) cancel(o);
+        for (Order o : orders) {
+            if (o.pay_struts.equals("1") && now() > o.tt_time) cancel(o);
+            if (o.pay_struts.equals("2") && over(o)) o.order_struts = "3";
+        }
+    }
+
+    /** The order's show (the session it bought) has begun; shop goods have none. */
+    private static boolean over(Order o) {
+        LocalDateTime start = o.cart.price.session.start;
+        return start != null && !start.isAfter(LocalDateTime.now());
     }
 
     private Map<String, Object> orderMap(Order o) {
@@ -749,32 +762,11 @@ class Api {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sec * 1000));
     }
 
-    private byte[] randomBytes(int n) {
-        byte[] r = new byte[n];
-        random.nextBytes(r);
-        return r;
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : bytes) sb.append(String.format("%02X", x));
-        return sb.toString();
-    }
-
-    private String sign(String text) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(payKey, "HmacSHA256"));
-            return hex(mac.doFinal(text.getBytes("UTF-8")));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String join(Map<String, String> p, boolean encode) {
+    /** Alipay's order string: the parameters URL-encoded. */
+    private static String join(Map<String, String> p) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : p.entrySet())
-            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(encode ? enc(e.getValue()) : e.getValue());
+            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(enc(e.getValue()));
         return sb.toString();
     }
 
