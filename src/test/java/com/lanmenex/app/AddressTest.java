@@ -6,9 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -86,14 +84,7 @@ public class AddressTest extends AppCase {
 
     /** The user's finger dragging the row leftwards. */
     private static void swipe(View row) {
-        long t = SystemClock.uptimeMillis();
-        int[] xs = {900, 850, 600, 300, 300};
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 100, action, xs[i], 50, 0);
-            row.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        drag(row, new int[]{900, 850, 600, 300, 300}, new int[]{50, 50, 50, 50, 50}, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

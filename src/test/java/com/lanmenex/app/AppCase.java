@@ -203,15 +203,19 @@ public abstract class AppCase {
 
     /** The user's pull-down gesture on a pull-to-refresh layout. */
     public static void pull(View layout) {
+        drag(layout, new int[]{100, 100, 100, 100}, new int[]{100, 250, 400, 400}, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The user's finger on the view through these points in turn, step ms apart: down, moves, up. */
+    public static void drag(View view, int[] xs, int[] ys, int step) {
         long t = SystemClock.uptimeMillis();
-        int[] ys = {100, 250, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * step, action, xs[i], ys[i], 0);
+            view.dispatchTouchEvent(e);
             e.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The row the list shows at this position, laid out as on screen. */

@@ -2,14 +2,12 @@ package com.lanmenex.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -244,14 +242,7 @@ public class BrowseTest extends AppCase {
 
     /** The user's horizontal swipe across the calendar: leftwards to the next month, rightwards to the previous. */
     private static void swipe(View calendar, boolean next) {
-        long t = SystemClock.uptimeMillis();
-        int[] xs = next ? new int[]{300, 200, 100, 20} : new int[]{20, 120, 220, 300};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < xs.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], xs[i], 100, 0);
-            calendar.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        drag(calendar, next ? new int[]{300, 200, 100, 20} : new int[]{20, 120, 220, 300}, new int[]{100, 100, 100, 100}, 50);
     }
 
     @Test

@@ -38,9 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 9-11 and 28 (issue 5, items 1, 2 and 9): a show's detail page, favourites, and the version check every screen runs. */
 public class ShowTest extends AppCase {
 
-    /** Opens a show's detail page as UIHelper.showPrInfoActivity does: the goods id is the intent's action. */
+    /** A show's detail page as UIHelper.showPrInfoActivity asks for it: the goods id is the intent's action. */
+    private static Intent detailIntent(String goodsId) {
+        return new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction(goodsId);
+    }
+
     private static PrInfoActivity open(String goodsId) {
-        return start(new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction(goodsId));
+        return start(detailIntent(goodsId));
     }
 
     /** Waits for the page to be filled. */
@@ -141,8 +145,7 @@ public class ShowTest extends AppCase {
         String address = System.getProperty("lanmenex.server");
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             System.setProperty("lanmenex.server", "http://127.0.0.1:" + silent.getLocalPort());
-            ActivityController<PrInfoActivity> a = Robolectric.buildActivity(PrInfoActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction("3")).setup();
+            ActivityController<PrInfoActivity> a = Robolectric.buildActivity(PrInfoActivity.class, detailIntent("3")).setup();
             a.pause().stop().destroy();
         } finally {
             System.setProperty("lanmenex.server", address);
