@@ -142,10 +142,10 @@ public class StubServer {
             data = value.getBytes(StandardCharsets.ISO_8859_1);
         }
         if (data.length == 0) throw new Api.Fail("请选择图片");
-        String name = "/upload/" + (uploads.size() + 1) + "." + ext;
-        if (!userId.isEmpty()) api.avatar(Integer.parseInt(userId), "http://" + host + name);
+        String name = "/upload/" + (uploads.size() + 1) + "." + ext, url = "http://" + host + name;
+        if (!userId.isEmpty()) api.avatar(Integer.parseInt(userId), url);
         uploads.put(name, data);
-        return Api.put(Api.ok(), "img_url", "http://" + host + name);
+        return Api.put(Api.ok(), "img_url", url);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
