@@ -183,8 +183,7 @@ class Api {
         for (String[] sec : sections) {
             List<Goods> part = new ArrayList<>();
             for (Goods g : in) if (sec[1] == null || sec[1].equals(g.cat_id)) part.add(g);
-            List<Map<String, Object>> items = items(sort(part, "reading"), host);
-            m.put(sec[0], items.subList(0, Math.min(6, items.size())));
+            m.put(sec[0], items(top(part, 6), host));
         }
         return m;
     }
@@ -198,14 +197,17 @@ class Api {
     private Map<String, Object> goodslist(JsonObject b, String host) {
         int catId = n(b, "cat_id");
         String star = s(b, "star"), tt = s(b, "tt");
-        LocalDate today = LocalDate.now();
+        // A picked day, else the range: within 7 days, within a month, or the coming weekend.
+        LocalDate from = LocalDate.now(), to = null;
+        boolean weekend = star.isEmpty() && tt.equals("mo");
+        if (!star.isEmpty()) from = to = LocalDate.parse(star);
+        else if (tt.equals("nei")) to = from.plusDays(7);
+        else if (tt.equals("y_nei")) to = from.plusMonths(1);
+        else if (weekend) to = from.plusDays(6);
         List<Goods> out = new ArrayList<>();
         for (Goods g : cat.showsIn(s(b, "city"))) {
             if (catId != 0 && !g.cat_id.equals(String.valueOf(catId))) continue;
-            if (!star.isEmpty() && !Catalog.playsBetween(g, LocalDate.parse(star), LocalDate.parse(star), false)) continue;
-            if (star.isEmpty() && tt.equals("nei") && !Catalog.playsBetween(g, today, today.plusDays(7), false)) continue;
-            if (star.isEmpty() && tt.equals("y_nei") && !Catalog.playsBetween(g, today, today.plusMonths(1), false)) continue;
-            if (star.isEmpty() && tt.equals("mo") && !Catalog.playsBetween(g, today, today.plusDays(6), true)) continue;
+            if (to != null && !Catalog.playsBetween(g, from, to, weekend)) continue;
             out.add(g);
         }
         return put(ok(), "list", items(sort(out, s(b, "sort")), host));
@@ -405,6 +407,15 @@ class Api {
         return new BigDecimal(c.shop ? c.price.session.goods.lowest_price : c.price.price);
     }
 
+    private static BigDecimal amount(Cart c) {
+        return unit(c).multiply(BigDecimal.valueOf(c.num));
+    }
+
+    /** Freight is charged only for express delivery (preid "1"), by the province of the address. */
+    private BigDecimal freight(String typeid, String province) {
+        return typeid.equals("1") ? cat.freight(province) : BigDecimal.ZERO;
+    }
+
     private static Map<String, Object> line(Cart c, String host) {
         Goods g = c.price.session.goods;
         Map<String, Object> m = new LinkedHashMap<>();
@@ -422,11 +433,9 @@ class Api {
         return m;
     }
 
-    /** Freight is charged only for express delivery (preid "1"), by the province of the address. */
     private Map<String, Object> shoptype(JsonObject b) {
         Cart c = cartOf(user(b));
-        BigDecimal yun = s(b, "typeid").equals("1") ? cat.freight(s(b, "province")) : BigDecimal.ZERO;
-        return totals(c, yun);
+        return totals(c, freight(s(b, "typeid"), s(b, "province")));
     }
 
     private Map<String, Object> yun(JsonObject b) {
@@ -436,7 +445,7 @@ class Api {
 
     private static Map<String, Object> totals(Cart c, BigDecimal yun) {
         Map<String, Object> m = put(ok(), "yun_price", money(yun));
-        m.put("total", money(unit(c).multiply(BigDecimal.valueOf(c.num)).add(yun)));
+        m.put("total", money(amount(c).add(yun)));
         return m;
     }
 
@@ -454,7 +463,7 @@ class Api {
         o.user_id = u.id;
         o.cart = c;
         o.sn = "LM" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.id;
-        o.pay_type = s(b, "pay_type").equals("wxpay") ? "wxpay" : "alipay";
+        o.pay_type = payType(b);
         o.typeid = s(b, "typeid");
         o.receiver = s(b, "rece");
         o.phone = s(b, "pho");
@@ -464,8 +473,8 @@ class Api {
         o.address = s(b, "address");
         o.identity = s(b, "identity");
         o.id_type = s(b, "id_type");
-        o.amount = unit(c).multiply(BigDecimal.valueOf(c.num));
-        o.yun = o.typeid.equals("1") ? cat.freight(o.province) : BigDecimal.ZERO;
+        o.amount = amount(c);
+        o.yun = freight(o.typeid, o.province);
         o.add_time = now();
         o.tt_time = o.add_time + 15 * 60;
         c.price.store_count -= c.num;
@@ -476,8 +485,17 @@ class Api {
 
     private Map<String, Object> determine(JsonObject b, String host) {
         Order o = order(b, false);
-        o.pay_type = s(b, "pay_type").equals("wxpay") ? "wxpay" : "alipay";
+        o.pay_type = payType(b);
         return pay(o, host);
+    }
+
+    private static String payType(JsonObject b) {
+        return s(b, "pay_type").equals("wxpay") ? "wxpay" : "alipay";
+    }
+
+    private static void payable(Order o) {
+        if (o.order_struts.equals("-1")) throw new Fail("订单已取消");
+        if (o.pay_struts.equals("2")) throw new Fail("订单已支付");
     }
 
     /**
@@ -485,8 +503,7 @@ class Api {
      * marks an order paid. WeChat's SDK sends no request without a sign, hence the placeholder.
      */
     private Map<String, Object> pay(Order o, String host) {
-        if (o.order_struts.equals("-1")) throw new Fail("订单已取消");
-        if (o.pay_struts.equals("2")) throw new Fail("订单已支付");
+        payable(o);
         TreeMap<String, String> p = new TreeMap<>();
         if (o.pay_type.equals("wxpay")) {
             p.put("appid", WX_APP_ID);
@@ -518,8 +535,7 @@ class Api {
     /** The payment provider's notification: the only way an order becomes paid; express orders are shipped. */
     private Map<String, Object> payNotify(JsonObject b) {
         Order o = order(b, false);
-        if (o.order_struts.equals("-1")) throw new Fail("订单已取消");
-        if (o.pay_struts.equals("2")) throw new Fail("订单已支付");
+        payable(o);
         o.pay_struts = "2";
         o.pay_time = String.valueOf(now());
         if (o.typeid.equals("1")) {
