@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,7 +44,7 @@ public class AddressTest extends AppCase {
     }
 
     /** Picks one item in each of the city picker's successive dialogs. */
-    private static void pick(int... items) {
+    static void pick(int... items) {
         for (int item : items) {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             shadowOf(dialog).clickOnItem(item);
@@ -53,7 +52,7 @@ public class AddressTest extends AppCase {
         }
     }
 
-    private static void fill(Activity form, String name, String phone, String detail) {
+    static void fill(Activity form, String name, String phone, String detail) {
         type(form, R.id.name, name);
         type(form, R.id.phone, phone);
         type(form, R.id.addr, detail);
@@ -82,6 +81,11 @@ public class AddressTest extends AppCase {
         waitFor(() -> list(addrs).getAdapter().getItemCount() == n);
     }
 
+    /** What a tap on the row opens (or chooses): its content, beside the delete that a swipe shows. */
+    private static View content(Activity addrs, int i) {
+        return row(list(addrs), i).findViewById(R.id.layout_content);
+    }
+
     /** The user's finger dragging the row leftwards. */
     private static void swipe(View row) {
         drag(row, new int[]{900, 850, 600, 300, 300}, new int[]{50, 50, 50, 50, 50}, 100);
@@ -97,17 +101,25 @@ public class AddressTest extends AppCase {
         return held().get(i).getAsJsonObject().get(field).getAsString();
     }
 
-    private static int icon(Activity form) {
-        return shadowOf(((ImageView) form.findViewById(R.id.icon_def)).getDrawable()).getCreatedFromResId();
+    /** A new user with two saved addresses: 张三 in 深圳, the default, then 李四 in 北京. */
+    private static void loginWithTwo() {
+        login();
+        save("张三", "13800000001", "科技园1号", 0, 0, 0);
+        save("李四", "13800000002", "建国路2号", 1, 0, 0);
+    }
+
+    /** The list of the two addresses, opened for this action ("mine" or "CHOOSE"). */
+    private static AddrsActivity listOfTwo(String action) {
+        loginWithTwo();
+        AddrsActivity addrs = addrs(action);
+        rows(addrs, 2);
+        return addrs;
     }
 
     @Test
     public void mineTabListsMyAddressesWithTheDefaultMarked() {
-        login();
-        save("张三", "13800000001", "科技园1号", 0, 0, 0);
-        save("李四", "13800000002", "建国路2号", 1, 0, 0);
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_mine);
+        loginWithTwo();
+        MainActivity main = onTab(R.id.tab_mine);
         click(main, R.id.addrs);
         AddrsActivity addrs = next(main);
         rows(addrs, 2);
@@ -163,20 +175,16 @@ public class AddressTest extends AppCase {
 
     @Test
     public void tappingAnAddressEditsItAndTheToggleMovesTheDefault() {
-        login();
-        save("张三", "13800000001", "科技园1号", 0, 0, 0);
-        save("李四", "13800000002", "建国路2号", 1, 0, 0);
-        AddrsActivity addrs = addrs("mine");
-        rows(addrs, 2);
-        row(list(addrs), 1).findViewById(R.id.layout_content).performClick();
+        AddrsActivity addrs = listOfTwo("mine");
+        content(addrs, 1).performClick();
         AddaddrActivity form = next(addrs);
         assertEquals("编辑地址", text(form, R.id.textHeadTitle));
         assertEquals(Arrays.asList("李四", "13800000002", "北京市北京市朝阳区", "建国路2号"),
                 Arrays.asList(text(form, R.id.name), text(form, R.id.phone), text(form, R.id.addrs_text), text(form, R.id.addr)));
-        assertEquals(R.mipmap.icon_unselect, icon(form));
+        assertEquals(R.mipmap.icon_unselect, icon(form, R.id.icon_def));
         type(form, R.id.phone, "13900000099");
         click(form, R.id.isdefault);
-        assertEquals(R.mipmap.icon_select, icon(form));
+        assertEquals(R.mipmap.icon_select, icon(form, R.id.icon_def));
         click(form, R.id.save);
         waitFor(form::isFinishing);
         returnTo(addrs, form);
@@ -189,14 +197,10 @@ public class AddressTest extends AppCase {
 
     @Test
     public void editingTheDefaultShowsItOnAndTurningItOffClearsIt() {
-        login();
-        save("张三", "13800000001", "科技园1号", 0, 0, 0);
-        save("李四", "13800000002", "建国路2号", 1, 0, 0);
-        AddrsActivity addrs = addrs("mine");
-        rows(addrs, 2);
-        row(list(addrs), 0).findViewById(R.id.layout_content).performClick();
+        AddrsActivity addrs = listOfTwo("mine");
+        content(addrs, 0).performClick();
         AddaddrActivity form = next(addrs);
-        assertEquals(R.mipmap.icon_select, icon(form));
+        assertEquals(R.mipmap.icon_select, icon(form, R.id.icon_def));
         click(form, R.id.isdefault);
         click(form, R.id.save);
         waitFor(form::isFinishing);
@@ -205,11 +209,7 @@ public class AddressTest extends AppCase {
 
     @Test
     public void swipedDeleteRemovesTheAddressUntilTheListIsEmpty() {
-        login();
-        save("张三", "13800000001", "科技园1号", 0, 0, 0);
-        save("李四", "13800000002", "建国路2号", 1, 0, 0);
-        AddrsActivity addrs = addrs("mine");
-        rows(addrs, 2);
+        AddrsActivity addrs = listOfTwo("mine");
         View row = row(list(addrs), 0);
         swipe(row);
         assertEquals(row.findViewById(R.id.tv_delete).getWidth(), row.getScrollX());
@@ -226,30 +226,22 @@ public class AddressTest extends AppCase {
 
     @Test
     public void aTapWhileTheDeleteIsShownOnlyHidesIt() {
-        login();
-        save("张三", "13800000001", "科技园1号", 0, 0, 0);
-        save("李四", "13800000002", "建国路2号", 1, 0, 0);
-        AddrsActivity addrs = addrs("mine");
-        rows(addrs, 2);
+        AddrsActivity addrs = listOfTwo("mine");
         View row = row(list(addrs), 1);
         swipe(row);
-        row(list(addrs), 0).findViewById(R.id.layout_content).performClick();
+        content(addrs, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list(addrs).draw(new Canvas()); // a frame: the row's scroll animation has ended
         assertNull(shadowOf(addrs).getNextStartedActivity());
         assertEquals(0, row.getScrollX());
-        row(list(addrs), 0).findViewById(R.id.layout_content).performClick();
+        content(addrs, 0).performClick();
         assertTrue(next(addrs) instanceof AddaddrActivity);
     }
 
     @Test
     public void choosingAtCheckoutReturnsTheTappedAddress() {
-        login();
-        save("张三", "13800000001", "科技园1号", 0, 0, 0);
-        save("李四", "13800000002", "建国路2号", 1, 0, 0);
-        AddrsActivity addrs = addrs("CHOOSE");
-        rows(addrs, 2);
-        row(list(addrs), 1).findViewById(R.id.layout_content).performClick();
+        AddrsActivity addrs = listOfTwo("CHOOSE");
+        content(addrs, 1).performClick();
         assertTrue(addrs.isFinishing());
         assertEquals(2, shadowOf(addrs).getResultCode());
         AddrsBean.AddsBean chosen = (AddrsBean.AddsBean) shadowOf(addrs).getResultIntent().getSerializableExtra("addr");

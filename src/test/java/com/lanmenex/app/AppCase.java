@@ -2,14 +2,18 @@ package com.lanmenex.app;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.lanmenex.app.common.AppManager;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.view.acitivity.LoginActivity;
+import com.lanmenex.app.view.acitivity.MainActivity;
 import com.lanmenex.server.StubServer;
 
 import okhttp3.Dispatcher;
@@ -56,13 +61,18 @@ public abstract class AppCase {
         if (server == null) {
             server = StubServer.start(0);
         }
-        System.setProperty("lanmenex.server", "http://127.0.0.1:" + server.getPort());
+        useServer(server.getPort());
         // AppManager's stack and ButterKnife's click guard live as long as the process; every test is a new process
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the user has granted what BaseFragmentActivity asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Sends the app's requests to this port of this machine: the stub server's, unless a test points them elsewhere. */
+    public static void useServer(int port) {
+        System.setProperty("lanmenex.server", "http://127.0.0.1:" + port);
     }
 
     /**
@@ -109,6 +119,13 @@ public abstract class AppCase {
 
     public static <T extends Activity> T start(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** A new main screen on this tab. */
+    public static MainActivity onTab(int tab) {
+        MainActivity main = start(MainActivity.class);
+        click(main, tab);
+        return main;
     }
 
     /** Starts the activity that this one asked for last. */
@@ -169,6 +186,24 @@ public abstract class AppCase {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The resource the image view was given. */
+    public static int icon(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The page a FragmentPagerAdapter has made for this position of the pager. */
+    public static Fragment pagerPage(FragmentActivity host, int pager, int position) {
+        return host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position);
     }
 
     /** Every shown text under the view, in screen order. */
@@ -233,13 +268,18 @@ public abstract class AppCase {
         return String.format("1390000%04d", ++phones);
     }
 
+    /** Asks for an SMS code for the phone, as the user does, until the app says it was sent. */
+    public static void askCode(LoginActivity login, String phone) {
+        type(login, R.id.phone, phone);
+        click(login, R.id.countdown);
+        waitFor(() -> "发送成功".equals(toast()));
+    }
+
     /** Logs a new user in through LoginActivity and returns the phone. */
     public static String login() {
         String phone = newPhone();
         final LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.phone, phone);
-        click(login, R.id.countdown);
-        waitFor(() -> "发送成功".equals(toast()));
+        askCode(login, phone);
         type(login, R.id.code, server.lastCode(phone));
         click(login, R.id.login);
         waitFor(login::isFinishing);

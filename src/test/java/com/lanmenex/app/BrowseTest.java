@@ -2,7 +2,6 @@ package com.lanmenex.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +62,7 @@ public class BrowseTest extends AppCase {
         MainActivity main = start(MainActivity.class);
         RecyclerView home = homeList(main);
         List<String> titles = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) titles.add(((TextView) row(home, i).findViewById(R.id.textItem)).getText().toString());
+        for (int i = 1; i <= 5; i++) titles.add(text(row(home, i), R.id.textItem));
         assertEquals(Arrays.asList("热门推荐", "演唱会", "话剧歌剧", "体育赛事", "音乐会"), titles);
         assertEquals(Arrays.asList("经典话剧《雷雨》", "音乐剧《猫》中文版"), names(section(home, 3)));
         assertEquals(Arrays.asList("中超联赛 深圳队 vs 广州队", "CBA常规赛 深圳 vs 广东"), names(section(home, 4)));
@@ -142,10 +141,6 @@ public class BrowseTest extends AppCase {
         assertEquals("全国", text(main, R.id.btnBack));
         assertEquals(Arrays.asList("北京人艺话剧《茶馆》", "经典话剧《雷雨》", "音乐剧《猫》中文版", "开心麻花爆笑舞台剧"),
                 names(section(home, 3)));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     // ---- job 4: search
@@ -267,12 +262,8 @@ public class BrowseTest extends AppCase {
 
     // ---- job 6: the categories
 
-    private static Fragment page(AppCompatActivity host, int position) {
-        return host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-    }
-
     private static RecyclerView pageList(AppCompatActivity host, int position) {
-        return (RecyclerView) page(host, position).getView().findViewById(R.id.recylerView);
+        return (RecyclerView) pagerPage(host, R.id.pager, position).getView().findViewById(R.id.recylerView);
     }
 
     @Test
@@ -307,7 +298,7 @@ public class BrowseTest extends AppCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeselectActivity.class);
         intent.putExtra("CHOOSE", 1);
         HomeselectActivity select = start(intent);
-        View concerts = page(select, 0).getView();
+        View concerts = pagerPage(select, R.id.pager, 0).getView();
         RecyclerView list = pageList(select, 0);
         assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜", "青春回忆演唱会"), namesWhenLoaded(list, 3));
 
@@ -371,12 +362,11 @@ public class BrowseTest extends AppCase {
     @Test
     public void aSectionListShowsLoadingUntilItsAnswerAndTheEmptyImageForNoShows() throws IOException {
         SharedPreferences.getInstance().putString("city", "北京");
-        String real = System.getProperty("lanmenex.server");
         ServerSocket silent = new ServerSocket(0);
-        System.setProperty("lanmenex.server", "http://127.0.0.1:" + silent.getLocalPort());
+        useServer(silent.getLocalPort());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WantperforActivity.class);
         WantperforActivity more = start(intent.putExtra("catid", 3).putExtra("title", "体育赛事"));
-        System.setProperty("lanmenex.server", real);
+        useServer(server.getPort());
         View content = more.findViewById(R.id.smartRefreshLayout);
         silent.accept().close();
         silent.close();

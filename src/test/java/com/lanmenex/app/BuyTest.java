@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.lanmenex.app.presenter.UserHelper;
 import com.lanmenex.app.utils.SharedPreferences;
@@ -25,13 +24,14 @@ import com.lanmenex.app.view.acitivity.SureorderActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static com.lanmenex.app.AddressTest.fill;
+import static com.lanmenex.app.AddressTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,11 +43,20 @@ public class BuyTest extends AppCase {
 
     // ---- the buyer's steps, also used by OrderTest to make orders as a user does
 
-    /** A show's detail page (the goods id is the intent's action), loaded. */
-    static PrInfoActivity show(String goodsId) {
-        final PrInfoActivity pr = start(new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction(goodsId));
+    /** A show's detail page as UIHelper.showPrInfoActivity asks for it: the goods id is the intent's action. */
+    static Intent detailIntent(String goodsId) {
+        return new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction(goodsId);
+    }
+
+    /** Waits for the detail page to be filled. */
+    static PrInfoActivity loaded(final PrInfoActivity pr) {
         waitFor(() -> pr.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return pr;
+    }
+
+    /** A show's detail page, loaded. */
+    static PrInfoActivity show(String goodsId) {
+        return loaded(start(detailIntent(goodsId)));
     }
 
     /** Taps 立即购买: the session dialog once the first session's prices are shown. */
@@ -74,19 +83,20 @@ public class BuyTest extends AppCase {
         return opened(SureorderActivity.class);
     }
 
+    /** Picks 现场取票 (on-site pickup), the second delivery row. */
+    static void pickup(SureorderActivity sure) {
+        tap(row((RecyclerView) sure.findViewById(R.id.recyclerView), 1));
+    }
+
     /** 选择地址 → 新增地址 with a region from the picker → the new address chosen: its freight shown. */
     static void chooseNewAddress(SureorderActivity sure, int province) {
         click(sure, R.id.choose_addr);
         final AddrsActivity addrs = opened(AddrsActivity.class);
         click(addrs, R.id.newaddrs);
         final AddaddrActivity form = opened(AddaddrActivity.class);
+        fill(form, "张三", "13800000001", "建国路1号");
         click(form, R.id.addrs);
-        for (int level = 0; level < 3; level++) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(level == 0 ? province : 0);
-        }
-        type(form, R.id.name, "张三");
-        type(form, R.id.phone, "13800000001");
-        type(form, R.id.addr, "建国路1号");
+        pick(province, 0, 0);
         click(form, R.id.save);
         waitFor(form::isFinishing);
         returnTo(addrs, form);
@@ -109,8 +119,13 @@ public class BuyTest extends AppCase {
     /** Pays with Alipay: the order detail checkout opens, and opens again on Alipay's answer. */
     static OrderInfoActivity pay(SureorderActivity sure) {
         confirmPay(sure, false);
-        final OrderInfoActivity info = opened(OrderInfoActivity.class);
+        OrderInfoActivity info = opened(OrderInfoActivity.class);
         opened(OrderInfoActivity.class);
+        return filled(info);
+    }
+
+    /** Waits for the order detail to be filled. */
+    static OrderInfoActivity filled(final OrderInfoActivity info) {
         waitFor(() -> text(info, R.id.order_sn).length() > 0);
         return info;
     }
@@ -156,10 +171,6 @@ public class BuyTest extends AppCase {
             + "1aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b8914"
             + "99";
 
-    private static String size(Dialog d) {
-        return ((TextView) d.findViewById(R.id.size)).getText().toString();
-    }
-
     // ---- job 13: choose session, price and quantity; the cart opens checkout
 
     @Test
@@ -167,14 +178,14 @@ public class BuyTest extends AppCase {
         login();
         PrInfoActivity pr = show("3");
         Dialog d = sessions(pr);
-        assertEquals("场次", ((TextView) d.findViewById(R.id.text1)).getText().toString());
+        assertEquals("场次", text(d, R.id.text1));
         assertEquals(3, list(d, R.id.recyclerView).getAdapter().getItemCount());
         assertEquals(Arrays.asList("180", "380"), texts(list(d, R.id.recyclerView2)));
         session(d, 1, Arrays.asList("180", "280"));
         tap(row(list(d, R.id.recyclerView2), 1));
         tap(d.findViewById(R.id.pius));
         tap(d.findViewById(R.id.pius));
-        assertEquals("3", size(d));
+        assertEquals("3", text(d, R.id.size));
         final SureorderActivity sure = checkout(d);
         assertFalse(d.isShowing());
         assertEquals("确认订单", text(sure, R.id.textHeadTitle));
@@ -193,13 +204,13 @@ public class BuyTest extends AppCase {
         login();
         Dialog d = sessions(show("3"));
         tap(d.findViewById(R.id.subtract));
-        assertEquals("1", size(d));
+        assertEquals("1", text(d, R.id.size));
         for (int i = 0; i < 6; i++) tap(d.findViewById(R.id.pius));
         assertEquals("您购买的数量已超过限购数量", toast());
-        assertEquals("6", size(d));
+        assertEquals("6", text(d, R.id.size));
         Dialog unlimited = sessions(show("7"));
         for (int i = 0; i < 9; i++) tap(unlimited.findViewById(R.id.pius));
-        assertEquals("10", size(unlimited));
+        assertEquals("10", text(unlimited, R.id.size));
     }
 
     @Test
@@ -223,9 +234,9 @@ public class BuyTest extends AppCase {
         PrInfoActivity pr = show("3");
         Dialog d = sessions(pr);
         tap(row(list(d, R.id.recyclerView2), 1));
-        assertEquals("提交", ((TextView) d.findViewById(R.id.buy)).getText().toString());
+        assertEquals("提交", text(d, R.id.buy));
         session(d, 1, Arrays.asList("180", "280"));
-        assertEquals("立即购票", ((TextView) d.findViewById(R.id.buy)).getText().toString());
+        assertEquals("立即购票", text(d, R.id.buy));
         SureorderActivity sure = checkout(d);
         assertEquals("180元*1", text(sure, R.id.goods_num));
     }
@@ -245,7 +256,7 @@ public class BuyTest extends AppCase {
         Dialog d = sessions(pr);
         assertTrue(d != verify);
         SureorderActivity sure = checkout(d);
-        tap(row((RecyclerView) sure.findViewById(R.id.recyclerView), 1));
+        pickup(sure);
         pay(sure);
         JSONObject order = order(orderId());
         assertEquals("E12345678", order.getString("identity"));
@@ -288,7 +299,7 @@ public class BuyTest extends AppCase {
         assertEquals("12元", text(sure, R.id.yun_price));
         click(sure, R.id.pay);
         assertEquals("请选择地址", toast());
-        tap(row((RecyclerView) sure.findViewById(R.id.recyclerView), 1));
+        pickup(sure);
         waitFor(() -> text(sure, R.id.goods_price).equals("180元(含运费)"));
         assertEquals(View.GONE, sure.findViewById(R.id.choose_addr).getVisibility());
         assertEquals(View.GONE, sure.findViewById(R.id.yun).getVisibility());
@@ -331,11 +342,10 @@ public class BuyTest extends AppCase {
         login();
         PrInfoActivity pr = show("7");
         SureorderActivity sure = checkout(sessions(pr));
-        tap(row((RecyclerView) sure.findViewById(R.id.recyclerView), 1));
+        pickup(sure);
         confirmPay(sure, true);
         Bundle req = toWeChat();
-        OrderInfoActivity info = opened(OrderInfoActivity.class);
-        waitFor(() -> text(info, R.id.order_sn).length() > 0);
+        OrderInfoActivity info = filled(opened(OrderInfoActivity.class));
         assertEquals("YOUR_WX_APP_ID", req.getString("_wxapi_payreq_appid"));
         assertEquals("1900000109", req.getString("_wxapi_payreq_partnerid"));
         assertTrue(req.getString("_wxapi_payreq_prepayid").endsWith(String.valueOf(orderId())));
@@ -354,7 +364,7 @@ public class BuyTest extends AppCase {
         String phone = newPhone();
         Dialog d = sessions(show("3"));
         tap(row(list(d, R.id.recyclerView2), 1));
-        assertEquals("提交", ((TextView) d.findViewById(R.id.buy)).getText().toString());
+        assertEquals("提交", text(d, R.id.buy));
         assertEquals(View.VISIBLE, d.findViewById(R.id.line2).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.line1).getVisibility());
         ((EditText) d.findViewById(R.id.phone)).setText(phone);
@@ -379,7 +389,7 @@ public class BuyTest extends AppCase {
         assertTrue(d.isShowing());
         assertEquals(held, server.restock().size());
         tap(row(list(d, R.id.recyclerView2), 0));
-        assertEquals("立即购票", ((TextView) d.findViewById(R.id.buy)).getText().toString());
+        assertEquals("立即购票", text(d, R.id.buy));
         assertEquals(View.VISIBLE, d.findViewById(R.id.line1).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.line2).getVisibility());
     }

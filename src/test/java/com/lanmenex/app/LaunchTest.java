@@ -65,12 +65,11 @@ public class LaunchTest extends AppCase {
 
     @Test
     public void homeLoadsItselfWhenThePreloadHasNoAnswer() {
-        String server = System.getProperty("lanmenex.server");
-        System.setProperty("lanmenex.server", "http://127.0.0.1:1");
+        useServer(1);
         final Activity splash = launch();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        System.setProperty("lanmenex.server", server);
+        useServer(server.getPort());
         final MainActivity main = next(splash);
         assertEquals(-1, main.getIntent().getIntExtra("preLoaderId", 0));
         waitFor(() -> texts(main.findViewById(R.id.home)).contains("星河巡回演唱会 深圳站"));

@@ -24,10 +24,12 @@ import java.util.List;
 import static com.lanmenex.app.BuyTest.checkout;
 import static com.lanmenex.app.BuyTest.chooseNewAddress;
 import static com.lanmenex.app.BuyTest.confirmPay;
+import static com.lanmenex.app.BuyTest.filled;
 import static com.lanmenex.app.BuyTest.installWeChat;
 import static com.lanmenex.app.BuyTest.order;
 import static com.lanmenex.app.BuyTest.orderId;
 import static com.lanmenex.app.BuyTest.pay;
+import static com.lanmenex.app.BuyTest.pickup;
 import static com.lanmenex.app.BuyTest.session;
 import static com.lanmenex.app.BuyTest.sessions;
 import static com.lanmenex.app.BuyTest.show;
@@ -50,14 +52,12 @@ public class OrderTest extends AppCase {
 
     private static OrderInfoActivity buy(Dialog sessions, boolean express, boolean wx) {
         SureorderActivity sure = checkout(sessions);
-        if (!express) tap(row((RecyclerView) sure.findViewById(R.id.recyclerView), 1));
+        if (!express) pickup(sure);
         else if (text(sure, R.id.name).isEmpty()) chooseNewAddress(sure, 1);
         if (!wx) return pay(sure);
         confirmPay(sure, true);
         toWeChat();
-        final OrderInfoActivity info = opened(OrderInfoActivity.class);
-        waitFor(() -> text(info, R.id.order_sn).length() > 0);
-        return info;
+        return filled(opened(OrderInfoActivity.class));
     }
 
     /** The payment provider's notification (Alipay or WeChat): the only way an order becomes paid. */
@@ -67,8 +67,7 @@ public class OrderTest extends AppCase {
 
     /** 我的 tab → one of its order icons (the home tab has an icon_pe of its own): my orders. */
     private static MyorderActivity myOrders(int icon) {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_mine);
+        MainActivity main = onTab(R.id.tab_mine);
         tap(main.findViewById(R.id.mine).findViewById(icon));
         return opened(MyorderActivity.class);
     }
@@ -77,7 +76,7 @@ public class OrderTest extends AppCase {
     private static RecyclerView tab(MyorderActivity orders, int pos, final int count) {
         ((ViewPager) orders.findViewById(R.id.pager)).setCurrentItem(pos, false);
         shadowOf(Looper.getMainLooper()).idle();
-        final View page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + pos).getView();
+        final View page = pagerPage(orders, R.id.pager, pos).getView();
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.recylerView);
         waitFor(() -> count == 0 ? page.findViewById(R.id.image).getVisibility() == View.VISIBLE : list.getAdapter().getItemCount() == count);
         return list;
@@ -88,14 +87,12 @@ public class OrderTest extends AppCase {
     }
 
     private static String status(RecyclerView list, int i) {
-        return ((TextView) row(list, i).findViewById(R.id.order_struts)).getText().toString();
+        return text(row(list, i), R.id.order_struts);
     }
 
     private static OrderInfoActivity openRow(RecyclerView list, int i) {
         tap(row(list, i));
-        final OrderInfoActivity info = opened(OrderInfoActivity.class);
-        waitFor(() -> text(info, R.id.order_sn).length() > 0);
-        return info;
+        return filled(opened(OrderInfoActivity.class));
     }
 
     // ---- job 23: my orders by tab
@@ -132,11 +129,11 @@ public class OrderTest extends AppCase {
         providerPays(orderId());
 
         RecyclerView upcoming = tab(myOrders(R.id.icon_music), 0, 3);
-        assertEquals("查看物流", ((TextView) button(upcoming, 0)).getText().toString());
+        assertEquals("查看物流", text(row(upcoming, 0), R.id.type));
         assertEquals(View.VISIBLE, button(upcoming, 0).getVisibility());
         assertEquals("待收货", status(upcoming, 1));
         assertEquals(View.INVISIBLE, button(upcoming, 1).getVisibility());
-        assertEquals(" 去支付 ", ((TextView) button(upcoming, 2)).getText().toString());
+        assertEquals(" 去支付 ", text(row(upcoming, 2), R.id.type));
 
         RecyclerView toPay = tab(myOrders(R.id.icon_obligation), 1, 1);
         assertEquals(View.VISIBLE, button(toPay, 0).getVisibility());
@@ -146,7 +143,7 @@ public class OrderTest extends AppCase {
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView toCollect = tab(orders, 2, 2);
         assertEquals("", status(toCollect, 1));
-        assertEquals("查看物流", ((TextView) button(toCollect, 1)).getText().toString());
+        assertEquals("查看物流", text(row(toCollect, 1), R.id.type));
         assertEquals(View.VISIBLE, button(toCollect, 1).getVisibility());
 
         orders = myOrders(R.id.icon_pe);
@@ -163,11 +160,11 @@ public class OrderTest extends AppCase {
         login();
         buy(false, false);
         RecyclerView upcoming = tab(myOrders(R.id.icon_music), 0, 1);
-        assertEquals(" 去支付 ", ((TextView) button(upcoming, 0)).getText().toString());
+        assertEquals(" 去支付 ", text(row(upcoming, 0), R.id.type));
         providerPays(orderId());
         pull((View) upcoming.getParent());
         settle();
-        assertEquals("查看物流", ((TextView) button(upcoming, 0)).getText().toString());
+        assertEquals("查看物流", text(row(upcoming, 0), R.id.type));
     }
 
     @Test
@@ -248,8 +245,7 @@ public class OrderTest extends AppCase {
         MyorderActivity orders = myOrders(R.id.icon_obligation);
         RecyclerView toPay = tab(orders, 1, 1);
         tap(button(toPay, 0));
-        final OrderInfoActivity info = opened(OrderInfoActivity.class);
-        waitFor(() -> text(info, R.id.order_sn).length() > 0);
+        final OrderInfoActivity info = filled(opened(OrderInfoActivity.class));
         assertEquals("待付款", text(info, R.id.text));
         assertEquals("1", order(orderId()).getString("pay_struts"));
         providerPays(orderId());

@@ -30,14 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 15-16: the 周边商城 tab, a goods' detail and buying goods in a size and colour. */
 public class ShopTest extends AppCase {
 
-    private static MainActivity shop() {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_shop);
-        return main;
-    }
-
     private static View pageView(MainActivity main, int position) {
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.shop + ":" + position).getView();
+        return pagerPage(main, R.id.shop, position).getView();
     }
 
     /** The shop page the tab shows now. */
@@ -69,7 +63,7 @@ public class ShopTest extends AppCase {
 
     @Test
     public void theShopTabListsEachPagesGoodsAndAGoodsOpensItsDetail() {
-        MainActivity main = shop();
+        MainActivity main = onTab(R.id.tab_shop);
         assertEquals(View.VISIBLE, main.findViewById(R.id.shop).getVisibility());
         assertEquals(Arrays.asList("演唱会荧光棒套装", "深圳队主场纪念球衣", "星河巡回演唱会 纪念T恤", "音乐剧《猫》限定帆布包", "星河乐队签名专辑"),
                 namesWhenLoaded(page(main), 5));
@@ -89,12 +83,11 @@ public class ShopTest extends AppCase {
 
     @Test
     public void aShopPageResortsOnHotAndTimeAndReloadsOnPull() {
-        String real = System.getProperty("lanmenex.server");
-        System.setProperty("lanmenex.server", "http://127.0.0.1:1");
-        MainActivity main = shop();
+        useServer(1);
+        MainActivity main = onTab(R.id.tab_shop);
         View page = pageView(main);
         waitFor(() -> page.findViewById(R.id.image).getVisibility() == View.VISIBLE);
-        System.setProperty("lanmenex.server", real);
+        useServer(server.getPort());
         pull(page.findViewById(R.id.smartRefreshLayout));
         namesWhenLoaded(page(main), 5);
         assertEquals(View.GONE, page.findViewById(R.id.image).getVisibility());
@@ -115,7 +108,7 @@ public class ShopTest extends AppCase {
 
     @Test
     public void aGoodsDetailShowsItsNameReductionPriceContentAndRecommendations() {
-        MainActivity main = shop();
+        MainActivity main = onTab(R.id.tab_shop);
         AroundInfoActivity detail = detail(main, 2);
         assertEquals("星河巡回演唱会 纪念T恤", text(detail, R.id.goods_name));
         assertEquals("满200减20", text(detail, R.id.date));
@@ -133,7 +126,7 @@ public class ShopTest extends AppCase {
     @Test
     public void buyingRealNameGoodsInASizeAndColourPlacesTheShopOrder() {
         login();
-        MainActivity main = shop();
+        MainActivity main = onTab(R.id.tab_shop);
         AroundInfoActivity detail = detail(main, 4);
         click(detail, R.id.choose_pay);
         View verify = dialog();
@@ -142,8 +135,8 @@ public class ShopTest extends AppCase {
         click(detail, R.id.choose_pay);
 
         View session = dialog();
-        assertEquals("尺码", ((TextView) session.findViewById(R.id.text1)).getText().toString());
-        assertEquals("颜色", ((TextView) session.findViewById(R.id.text2)).getText().toString());
+        assertEquals("尺码", text(session, R.id.text1));
+        assertEquals("颜色", text(session, R.id.text2));
         RecyclerView sizes = (RecyclerView) session.findViewById(R.id.recyclerView);
         final RecyclerView colours = (RecyclerView) session.findViewById(R.id.recyclerView2);
         waitFor(() -> colours.getAdapter().getItemCount() == 1);
@@ -152,7 +145,7 @@ public class ShopTest extends AppCase {
         waitFor(() -> colours.getAdapter().getItemCount() == 2);
         clickRow(colours, 1);
         for (int i = 0; i < 5; i++) tap(session.findViewById(R.id.pius));
-        assertEquals("6", ((TextView) session.findViewById(R.id.size)).getText().toString());
+        assertEquals("6", text(session, R.id.size));
         tap(session.findViewById(R.id.subtract));
         tap(session.findViewById(R.id.buy));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -186,7 +179,7 @@ public class ShopTest extends AppCase {
 
     @Test
     public void buyingGoodsAsksForALoginFirstAndARealNameNeedsAnIdNumber() {
-        MainActivity main = shop();
+        MainActivity main = onTab(R.id.tab_shop);
         AroundInfoActivity detail = detail(main, 2);
         click(detail, R.id.choose_pay);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

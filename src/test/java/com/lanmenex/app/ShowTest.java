@@ -1,12 +1,10 @@
 package com.lanmenex.app;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.lanmenex.app.view.acitivity.AboutActivity;
 import com.lanmenex.app.view.acitivity.LoginActivity;
@@ -18,7 +16,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -29,6 +26,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
 
+import static com.lanmenex.app.BuyTest.detailIntent;
+import static com.lanmenex.app.BuyTest.loaded;
+import static com.lanmenex.app.BuyTest.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,29 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9-11 and 28 (issue 5, items 1, 2 and 9): a show's detail page, favourites, and the version check every screen runs. */
 public class ShowTest extends AppCase {
-
-    /** A show's detail page as UIHelper.showPrInfoActivity asks for it: the goods id is the intent's action. */
-    private static Intent detailIntent(String goodsId) {
-        return new Intent(RuntimeEnvironment.getApplication(), PrInfoActivity.class).setAction(goodsId);
-    }
-
-    private static PrInfoActivity open(String goodsId) {
-        return start(detailIntent(goodsId));
-    }
-
-    /** Waits for the page to be filled. */
-    private static PrInfoActivity loaded(final PrInfoActivity a) {
-        waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        return a;
-    }
-
-    private static PrInfoActivity detail(String goodsId) {
-        return loaded(open(goodsId));
-    }
-
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void aHomeCardOpensTheShowsDetail() {
@@ -85,7 +62,7 @@ public class ShowTest extends AppCase {
 
     @Test
     public void aRecommendationOpensItsOwnDetailInsteadOfThisOne() {
-        PrInfoActivity a = detail("1");
+        PrInfoActivity a = show("1");
         row((RecyclerView) a.findViewById(R.id.recylerView), 1).performClick();
         PrInfoActivity b = loaded(next(a));
         assertTrue(a.isFinishing());
@@ -96,12 +73,12 @@ public class ShowTest extends AppCase {
     public void showsThatCannotBeBoughtSayWhy() {
         String[][] cases = {{"8", "演出待定"}, {"6", "演出开始"}, {"9", "演出结束"}};
         for (String[] c : cases) {
-            PrInfoActivity a = detail(c[0]);
+            PrInfoActivity a = show(c[0]);
             assertEquals(c[1], text(a, R.id.cp_status));
             click(a, R.id.choose_pay);
             assertNull(shadowOf(a).getNextStartedActivity());
         }
-        PrInfoActivity a = detail("8");
+        PrInfoActivity a = show("8");
         assertTrue(text(a, R.id.say).contains("限购：不限购"));
         assertEquals("", text(a, R.id.verify));
     }
@@ -110,7 +87,7 @@ public class ShowTest extends AppCase {
     public void aSaleStillToComeCountsDownToItsStart() throws Exception {
         String hs = JsonParser.parseString(api("/api/app/link", "{\"goods_id\":2}")).getAsJsonObject()
                 .getAsJsonObject("list").get("hs_time").getAsString();
-        PrInfoActivity a = detail("2");
+        PrInfoActivity a = show("2");
         long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(hs).getTime() - System.currentTimeMillis();
         String status = text(a, R.id.cp_status);
         assertTrue(status, status.matches("\\d\\d 天 \\d\\d 时 \\d\\d 分 \\d\\d 秒 "));
@@ -126,15 +103,10 @@ public class ShowTest extends AppCase {
 
     @Test
     public void aFailedLoadToastsAndAPullLoadsAgain() {
-        String address = System.getProperty("lanmenex.server");
-        System.setProperty("lanmenex.server", "http://127.0.0.1:1");
-        final PrInfoActivity a;
-        try {
-            a = open("3");
-            waitFor(() -> "网络连接失败".equals(toast()));
-        } finally {
-            System.setProperty("lanmenex.server", address);
-        }
+        useServer(1);
+        final PrInfoActivity a = start(detailIntent("3"));
+        waitFor(() -> "网络连接失败".equals(toast()));
+        useServer(server.getPort());
         assertEquals(View.VISIBLE, a.findViewById(R.id.progressBar).getVisibility());
         pull(a.findViewById(R.id.smartRefreshLayout));
         assertEquals("经典话剧《雷雨》", text(loaded(a), R.id.goods_name));
@@ -142,21 +114,19 @@ public class ShowTest extends AppCase {
 
     @Test
     public void leavingThePageWhileItLoadsReportsNothing() throws Exception {
-        String address = System.getProperty("lanmenex.server");
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            System.setProperty("lanmenex.server", "http://127.0.0.1:" + silent.getLocalPort());
+            useServer(silent.getLocalPort());
             ActivityController<PrInfoActivity> a = Robolectric.buildActivity(PrInfoActivity.class, detailIntent("3")).setup();
             a.pause().stop().destroy();
-        } finally {
-            System.setProperty("lanmenex.server", address);
         }
+        useServer(server.getPort());
         settle();
         assertNull(toast());
     }
 
     @Test
     public void anUnknownShowToastsTheServersAnswer() {
-        PrInfoActivity a = open("999");
+        PrInfoActivity a = start(detailIntent("999"));
         waitFor(() -> "演出不存在".equals(toast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.progressBar).getVisibility());
     }
@@ -165,12 +135,11 @@ public class ShowTest extends AppCase {
     public void theHeartKeepsShowsUnder想看的演出() {
         login();
         for (String id : new String[]{"1", "3"}) {
-            final PrInfoActivity a = detail(id);
+            final PrInfoActivity a = show(id);
             click(a, R.id.like);
             waitFor(() -> icon(a, R.id.icon_like) == R.mipmap.icon_focusing);
         }
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_mine);
+        MainActivity main = onTab(R.id.tab_mine);
         click(main, R.id.wantperfor);
         final WantperforActivity list = next(main);
         assertEquals("想看的演出", text(list, R.id.textHeadTitle));
@@ -180,7 +149,7 @@ public class ShowTest extends AppCase {
         assertTrue(texts(row(rows, 1)).contains("星河巡回演唱会 深圳站"));
         assertEquals(View.GONE, list.findViewById(R.id.image).getVisibility());
 
-        final PrInfoActivity a = detail("3");
+        final PrInfoActivity a = show("3");
         assertEquals(R.mipmap.icon_focusing, icon(a, R.id.icon_like));
         click(a, R.id.like);
         waitFor(() -> icon(a, R.id.icon_like) == R.mipmap.icon_focus);
@@ -191,14 +160,13 @@ public class ShowTest extends AppCase {
 
     @Test
     public void aLoggedOutHeartAsksForLoginAndNoFavouritesShowEmpty() {
-        PrInfoActivity a = detail("1");
+        PrInfoActivity a = show("1");
         click(a, R.id.like);
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(R.mipmap.icon_focus, icon(a, R.id.icon_like));
         login();
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_mine);
+        MainActivity main = onTab(R.id.tab_mine);
         click(main, R.id.wantperfor);
         final WantperforActivity list = next(main);
         waitFor(() -> list.findViewById(R.id.image).getVisibility() == View.VISIBLE);

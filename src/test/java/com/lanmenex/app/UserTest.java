@@ -59,29 +59,20 @@ public class UserTest extends AppCase {
         return ReflectionHelpers.getField(view.getTag(), "model");
     }
 
-    /** The 我的 tab of a new main screen. */
-    private static MainActivity mine() {
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_mine);
-        return main;
-    }
-
     /** A tap on the 我的 tab's own view (the home tab has views of the same ids). */
     private static void tap(MainActivity main, int id) {
-        main.findViewById(R.id.mine).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.mine).findViewById(id));
     }
 
     /** A tap on a dialog's view; the looper then runs what the tap posted (ButterKnife re-enables clicks so). */
     private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(id));
     }
 
     /** A logged-in user's 个人资料 screen, opened from the 我的 tab; kept as a controller to come back to it. */
     private static ActivityController<EditInfoActivity> editInfo() {
         login();
-        MainActivity main = mine();
+        MainActivity main = onTab(R.id.tab_mine);
         tap(main, R.id.edit_info);
         return Robolectric.buildActivity(EditInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
@@ -113,9 +104,7 @@ public class UserTest extends AppCase {
         main.pause();
         final LoginActivity login = start(new Intent(asked.intent));
         String phone = newPhone();
-        type(login, R.id.phone, phone);
-        click(login, R.id.countdown);
-        waitFor(() -> "发送成功".equals(toast()));
+        askCode(login, phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s后重新获取", text(login, R.id.countdown));
         type(login, R.id.code, server.lastCode(phone));
@@ -134,9 +123,7 @@ public class UserTest extends AppCase {
     public void theCodeButtonWaitsSixtySecondsBeforeAskingAgain() {
         final LoginActivity login = start(LoginActivity.class);
         String phone = newPhone();
-        type(login, R.id.phone, phone);
-        click(login, R.id.countdown);
-        waitFor(() -> "发送成功".equals(toast()));
+        askCode(login, phone);
         String code = server.lastCode(phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("30s后重新获取", text(login, R.id.countdown));
@@ -161,9 +148,7 @@ public class UserTest extends AppCase {
         click(login, R.id.login);
         assertEquals("请输入正确的手机号", toast());
         String phone = newPhone();
-        type(login, R.id.phone, phone);
-        click(login, R.id.countdown);
-        waitFor(() -> "发送成功".equals(toast()));
+        askCode(login, phone);
         type(login, R.id.code, server.lastCode(phone).equals("000000") ? "000001" : "000000");
         click(login, R.id.login);
         waitFor(() -> "请检查验证码或手机号是否正确".equals(toast()));
@@ -192,7 +177,7 @@ public class UserTest extends AppCase {
     @Test
     public void mineShowsTheUserAndEnlargesTheAvatar() {
         login();
-        MainActivity main = mine();
+        MainActivity main = onTab(R.id.tab_mine);
         String nickname = UserHelper.getUser().getInfo().getUser_nickname();
         String avatar = UserHelper.getUser().getInfo().getAvatar();
         assertTrue(texts(main.findViewById(R.id.mine)).contains(nickname));
@@ -270,7 +255,7 @@ public class UserTest extends AppCase {
         assertTrue(held.length > 100 && (held[0] & 0xff) == 0xff && (held[1] & 0xff) == 0xd8);
         assertTrue(userinfo().contains("\"avatar\":\"" + url + "\""));
         assertEquals(url, image((ImageView) info.findViewById(R.id.head_icon)));
-        MainActivity main = mine();
+        MainActivity main = onTab(R.id.tab_mine);
         assertEquals(url, image((ImageView) main.findViewById(R.id.head_icon)));
     }
 
@@ -343,7 +328,7 @@ public class UserTest extends AppCase {
         click(setting, R.id.call_phone);
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(call.isShowing());
-        String number = ((android.widget.TextView) call.findViewById(R.id.title)).getText().toString();
+        String number = text(call, R.id.title);
         tap(call, R.id.no);
         assertFalse(call.isShowing());
         assertNull(shadowOf(setting).getNextStartedActivity());
