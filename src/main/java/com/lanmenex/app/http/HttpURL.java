@@ -1,7 +1,7 @@
 package com.lanmenex.app.http;
 
 public class HttpURL {
-    public static final String BASIC_POST = "http://203.0.113.10";//基本地址
+    public static final String BASIC_POST = "https://203.0.113.10";//基本地址
 
     public static final String VERSION = BASIC_POST + "/api/app/version";//获取版本信息
     public static final String LOGINCODE = BASIC_POST + "/api/app/login_code";//获取短信验证码

@@ -66,7 +66,7 @@ public class UIHelper {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("type", 2);
         String json = gson.toJson(map);
-        HttpClient.post("http://203.0.113.1/api/app/version", json, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.1/api/app/version", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String object) {
                 try {

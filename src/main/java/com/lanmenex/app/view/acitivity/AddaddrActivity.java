@@ -273,7 +273,7 @@ public class AddaddrActivity extends BaseFragmentActivity {
         map.put("phone",phone.getText().toString());
         String json = gson.toJson(map);
 
-        HttpClient.post("http://203.0.113.1/api/app/add", json, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.1/api/app/add", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 int resultCode = 2;

@@ -122,8 +122,8 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
         }
 
         String parameters = gson.toJson(param);
-        String url="http://203.0.113.1/api/app/useradds";
-        if(id!=-100)url="http://203.0.113.1/api/app/delete";
+        String url="https://203.0.113.1/api/app/useradds";
+        if(id!=-100)url="https://203.0.113.1/api/app/delete";
         HttpClient.post(url,
                 parameters, new HttpResponseHandler() {
 

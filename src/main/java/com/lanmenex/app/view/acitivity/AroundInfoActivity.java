@@ -140,7 +140,7 @@ public class AroundInfoActivity extends BaseFragmentActivity {
         LinkedHashMap<String, Object> param = new LinkedHashMap<>();
         param.put("goods_id", goods_id);
         String parameters = gson.toJson(param);
-        HttpClient.post("http://203.0.113.1/api/app/shoplink",
+        HttpClient.post("https://203.0.113.1/api/app/shoplink",
                 parameters, new HttpResponseHandler() {
 
                     @Override

@@ -89,7 +89,7 @@ public class CalendarActivity extends BaseFragmentActivity implements CalendarVi
         postParams.put("city", SharedPreferences.getInstance().getString("city", "深圳"));
         String postInfo = gson.toJson(postParams);
 
-        HttpClient.post("http://203.0.113.10/api/app/tmseach", postInfo, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/tmseach", postInfo, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -94,7 +94,7 @@ public class ChooseareaActivity extends BaseFragmentActivity {
         postParams.put("goods_id", goodsId);
         String postInfo = gson.toJson(postParams);
 
-        HttpClient.post("http://203.0.113.10/api/app/event", postInfo, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/event", postInfo, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -131,7 +131,7 @@ public class ChooseareaActivity extends BaseFragmentActivity {
         postParams.put("ev_id", Integer.parseInt(sessionBean.getTime().get(position).getE_id()));
         String postInfo = gson.toJson(postParams);
 
-        HttpClient.post("http://203.0.113.10/api/app/price", postInfo, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/price", postInfo, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -65,7 +65,7 @@ public class CityActivity extends BaseFragmentActivity {
         // There are no parameters, so the body is the empty JSON object {}.
         String postInfo = gson.toJson(postParams);
 
-        HttpClient.post("http://203.0.113.10/api/app/city", postInfo, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/city", postInfo, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 try {

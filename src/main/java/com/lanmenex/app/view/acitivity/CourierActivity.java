@@ -71,7 +71,7 @@ public class CourierActivity extends BaseFragmentActivity {
         map.put("type", SharedPreferences.getInstance().getInt("type", -1));
         map.put("user_id", UserHelper.getUserId());
         String parms = gson.toJson(map);
-        HttpClient.post("http://203.0.113.10/api/app/shopping_order", parms, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/shopping_order", parms, new HttpResponseHandler() {
             @Override
             public void onFailure(Request request, Exception e) {
 

@@ -149,7 +149,7 @@ public class EditActivity extends BaseFragmentActivity {
                 break;
         }
         String ents = gson.toJson(map);
-        HttpClient.post("http://203.0.113.10/api/app/upinfo", ents, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/upinfo", ents, new HttpResponseHandler() {
             @Override
             public void onFailure(Request request, Exception e) {
 

@@ -134,7 +134,7 @@ public class EditInfoActivity extends BaseFragmentActivity {
             case 3:
                 if (resultCode == RESULT_OK) {
                     File temp = new File(BitmapUtil.compressImage(Constants.ROOT_FOLDER + "head.png"));
-                    HttpClient.doPost("http://203.0.113.10/api/app/img", temp, new HttpResponseHandler() {
+                    HttpClient.doPost("https://203.0.113.10/api/app/img", temp, new HttpResponseHandler() {
                         @Override
                         protected void handleSuccessMessage(String string) {
                             try {
@@ -166,7 +166,7 @@ public class EditInfoActivity extends BaseFragmentActivity {
                         String path = cursor.getString(column);
                         cursor.close();
                         File temp = new File(BitmapUtil.compressImage(path));
-                        HttpClient.doPost("http://203.0.113.10/api/app/img", temp, new HttpResponseHandler() {
+                        HttpClient.doPost("https://203.0.113.10/api/app/img", temp, new HttpResponseHandler() {
                             @Override
                             protected void handleSuccessMessage(String string) {
                                 try {

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseFragmentActivity {
         hm.put("phone", phone);
         hm.put("code", code);
         String url = gson.toJson(hm);
-        HttpClient.post("http://203.0.113.10/api/app/do_login", url, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/do_login", url, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseFragmentActivity {
         LinkedHashMap map = new LinkedHashMap();
         map.put("user_id", user_id);
         String url = gson.toJson(map);
-        HttpClient.post("http://203.0.113.10/api/app/userinfo", url, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/userinfo", url, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseFragmentActivity {
         LinkedHashMap map = new LinkedHashMap();
         map.put("phone", phone);
         String url = gson.toJson(map);
-        HttpClient.post("http://203.0.113.10/api/app/login_code", url, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/login_code", url, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {

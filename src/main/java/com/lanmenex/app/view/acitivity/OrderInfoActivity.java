@@ -134,9 +134,9 @@ public class OrderInfoActivity extends BaseFragmentActivity {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                       httpRequest("http://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
+                       httpRequest("https://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
                     } else {
-                       httpRequest("http://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
+                       httpRequest("https://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
                     }
                     break;
                 }
@@ -161,13 +161,13 @@ public class OrderInfoActivity extends BaseFragmentActivity {
         //注册到微信
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
-        httpRequest("http://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
+        httpRequest("https://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        httpRequest("http://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
+        httpRequest("https://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
     }
 
     public void httpRequest(String url, int order_id) {
@@ -183,11 +183,11 @@ public class OrderInfoActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    if (url.equals("http://203.0.113.10/api/app/detail")) {
+                    if (url.equals("https://203.0.113.10/api/app/detail")) {
                         MainHelper.showContent(multipleStatusView);
                         jsonBean = FastJsonTools.createJsonBean(response, OrderInfoBean.class);
                         initUI(jsonBean);
-                    } else if (url.equals("http://203.0.113.10/api/app/payment")) {
+                    } else if (url.equals("https://203.0.113.10/api/app/payment")) {
                         if ((new JSONObject(response).getString("type")).equals("weixin")) {
                             PaymentBean payBean = FastJsonTools.createJsonBean(response, PaymentBean.class);
                             PayHelper.wxPay(payBean, api);
@@ -196,7 +196,7 @@ public class OrderInfoActivity extends BaseFragmentActivity {
                         }
                     }else{
                         //取消订单后刷新数据
-                        httpRequest("http://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
+                        httpRequest("https://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
                     }
                 } catch (Exception e) {
 
@@ -288,10 +288,10 @@ public class OrderInfoActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.cancel_order:
-                httpRequest("http://203.0.113.10/api/app/cance_order", SharedPreferences.getInstance().getInt("order_id", 0));
+                httpRequest("https://203.0.113.10/api/app/cance_order", SharedPreferences.getInstance().getInt("order_id", 0));
                 break;
             case R.id.buy:
-                httpRequest("http://203.0.113.10/api/app/payment", SharedPreferences.getInstance().getInt("order_id", 0));
+                httpRequest("https://203.0.113.10/api/app/payment", SharedPreferences.getInstance().getInt("order_id", 0));
                 break;
             case R.id.courier:
                 UIHelper.showCourierActivity(OrderInfoActivity.this);

@@ -169,7 +169,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
         requestParams.put("user_id", UserHelper.getUserId());
 
         String json = gson.toJson(requestParams);
-        HttpClient.post("http://203.0.113.10/api/app/link", json, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/link", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(final String response) {
                 try {
@@ -196,7 +196,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HttpClient.cancelCallsWithTag("http://203.0.113.10/api/app/link");
+        HttpClient.cancelCallsWithTag("https://203.0.113.10/api/app/link");
     }
 
     private void initUi(PrInfoBean prInfoBean) {
@@ -320,9 +320,9 @@ public class PrInfoActivity extends BaseFragmentActivity {
                     if (prInfoBean == null) return;
                     String url;
                     if (prInfoBean.getLove() == 1) {
-                        url = "http://203.0.113.10/api/app/cancel_goods";
+                        url = "https://203.0.113.10/api/app/cancel_goods";
                     } else {
-                        url = "http://203.0.113.10/api/app/like";
+                        url = "https://203.0.113.10/api/app/like";
                     }
                     httpRequest1(url, Integer.parseInt(getIntent().getAction()));
                 } else {
@@ -343,7 +343,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(final String response) {
                 try {
-                    if (url.equals("http://203.0.113.10/api/app/like")) {
+                    if (url.equals("https://203.0.113.10/api/app/like")) {
                         prInfoBean.setLove(1);
                         iconLike.setImageResource(prInfoBean.getLove() == 1 ? R.mipmap.icon_focusing : R.mipmap.icon_focus);
                     } else {

@@ -81,7 +81,7 @@ public class SearchActivity extends BaseFragmentActivity {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("key", search);
             final String json = gson.toJson(map);
-            HttpClient.post("http://203.0.113.10/api/app/seach", json, new HttpResponseHandler() {
+            HttpClient.post("https://203.0.113.10/api/app/seach", json, new HttpResponseHandler() {
                   @Override
                   public void onSuccess(String response) {
                         try {

@@ -106,7 +106,7 @@ public class SplashActivity extends BaseFragmentActivity {
         }
         map.put("city", selectedCity);
         final String json = gson.toJson(map);
-        HttpClient.post("http://203.0.113.10/api/app/home", json, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/home", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -261,7 +261,7 @@ public class SureorderActivity extends BaseFragmentActivity {
                 if (resultCode == 2) {
                     AddrsBean.AddsBean addsBean = (AddrsBean.AddsBean) data.getSerializableExtra("addr");
                     bean.setAddress(addsBean);
-                    HttpHelper.httpRequest("http://203.0.113.1/api/app/yun", bean.getAddress().getAddress_id(), new HttpResponseHandler() {
+                    HttpHelper.httpRequest("https://203.0.113.1/api/app/yun", bean.getAddress().getAddress_id(), new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             try {
@@ -345,7 +345,7 @@ public class SureorderActivity extends BaseFragmentActivity {
         String json = gson.toJson(map);
         chooseAddr.setVisibility(bean.getShopping().get(adapter.getPos()).getPreid().equals("1")?View.VISIBLE:View.GONE);
         yun.setVisibility(bean.getShopping().get(adapter.getPos()).getPreid().equals("1")?View.VISIBLE:View.GONE);
-        HttpClient.post("http://203.0.113.1/api/app/shoptype", json, new HttpResponseHandler(){
+        HttpClient.post("https://203.0.113.1/api/app/shoptype", json, new HttpResponseHandler(){
             @Override
             protected void handleSuccessMessage(String response) {
                 super.handleSuccessMessage(response);

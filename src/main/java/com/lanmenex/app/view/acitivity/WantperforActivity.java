@@ -105,7 +105,7 @@ public class WantperforActivity extends BaseFragmentActivity {
         hashMap.put("user_id", UserHelper.getUserId());
         String value = gson.toJson(hashMap) ;
         int finalCatid = catid;
-        HttpClient.post(catid==-1?"http://203.0.113.1/api/app/like_goods":"http://203.0.113.1/api/app/goodslist", value, new HttpResponseHandler() {
+        HttpClient.post(catid==-1?"https://203.0.113.1/api/app/like_goods":"https://203.0.113.1/api/app/goodslist", value, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 MainHelper.showContent(multipleStatusView);

@@ -102,13 +102,13 @@ public class PayDialog {
     }
 
     private void httpRequest(String paytype) {
-        HttpClient.post(SharedPreferences.getInstance().getInt("type",0)==1?"http://203.0.113.1/api/app/step_order":"http://203.0.113.1/api/shop/step_order", context.getJson(paytype), new HttpResponseHandler() {
+        HttpClient.post(SharedPreferences.getInstance().getInt("type",0)==1?"https://203.0.113.1/api/app/step_order":"https://203.0.113.1/api/shop/step_order", context.getJson(paytype), new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
                     PaytypeBean paytypeBean = FastJsonTools.createJsonBean(response, PaytypeBean.class);
                     SharedPreferences.getInstance().putInt("order_id", Integer.valueOf(paytypeBean.getOrder().getOrder_id()));
-                    context.httpRequest(SharedPreferences.getInstance().getInt("type",0)==1?"http://203.0.113.1/api/app/determine":"http://203.0.113.1/api/shop/determine", Integer.valueOf(paytypeBean.getOrder().getOrder_id()), paytype);
+                    context.httpRequest(SharedPreferences.getInstance().getInt("type",0)==1?"https://203.0.113.1/api/app/determine":"https://203.0.113.1/api/shop/determine", Integer.valueOf(paytypeBean.getOrder().getOrder_id()), paytype);
                 } catch (Exception e) {
                     RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
                     UIHelper.ToastMessage(context, apiResponse.getInfo());

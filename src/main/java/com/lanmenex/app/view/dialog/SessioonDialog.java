@@ -137,7 +137,7 @@ public class SessioonDialog {
         map.put("goods_id", goods_id);
         String json = gson.toJson(map);
 
-        HttpClient.post(who == 1 ? "http://203.0.113.10/api/app/event" : "http://203.0.113.10/api/shop/event",
+        HttpClient.post(who == 1 ? "https://203.0.113.10/api/app/event" : "https://203.0.113.10/api/shop/event",
                 json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String resp) {
@@ -170,7 +170,7 @@ public class SessioonDialog {
         map.put("ev_id", Integer.parseInt(sessionBean.getTime().get(pos).getE_id()));
         String json = gson.toJson(map);
 
-        HttpClient.post(who == 1 ? "http://203.0.113.10/api/app/price" : "http://203.0.113.10/api/shop/price",
+        HttpClient.post(who == 1 ? "https://203.0.113.10/api/app/price" : "https://203.0.113.10/api/shop/price",
                 json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String resp) {
@@ -219,8 +219,8 @@ public class SessioonDialog {
                         map.put("num", Integer.valueOf(size.getText().toString()));
                         String json = gson.toJson(map);
 
-                        HttpClient.post(who == 1 ? "http://203.0.113.10/api/app/cart"
-                                : "http://203.0.113.10/api/shop/cart", json, new HttpResponseHandler() {
+                        HttpClient.post(who == 1 ? "https://203.0.113.10/api/app/cart"
+                                : "https://203.0.113.10/api/shop/cart", json, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String resp) {
                                 UIHelper.showSureorderActivity(context, resp.replace("default", "def"));
@@ -256,7 +256,7 @@ public class SessioonDialog {
                     map.put("qh_price", price);
                     String json = gson.toJson(map);
 
-                    HttpClient.post("http://203.0.113.10/api/app/qh_goods", json, new HttpResponseHandler() {
+                    HttpClient.post("https://203.0.113.10/api/app/qh_goods", json, new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String resp) {
                             UIHelper.ToastMessage(context, "登记成功");

@@ -133,7 +133,7 @@ public class AroundFragment_1 extends LazyLoadFragment {
         param.put("c_id", c_id);
         param.put("sort", sort);
         String json = gson.toJson(param);
-        HttpClient.post("http://203.0.113.10/api/shop/shoplist", json, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/shop/shoplist", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String data) {
                 try {

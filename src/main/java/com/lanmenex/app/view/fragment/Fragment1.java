@@ -175,7 +175,7 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
         values.put("sort", sort);
         values.put("cat_id", catid);
         String data = gson.toJson(values);
-        HttpClient.post("http://203.0.113.1/api/app/goodslist", data, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.1/api/app/goodslist", data, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseInfo) {
                 try {

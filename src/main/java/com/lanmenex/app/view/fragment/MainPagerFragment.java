@@ -81,7 +81,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener 
         hashMap.put("city", city.equals("全国") ? "all" : city);
         String params = gson.toJson(hashMap);
 
-        HttpClient.post("http://203.0.113.10/api/app/home", params, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/home", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {

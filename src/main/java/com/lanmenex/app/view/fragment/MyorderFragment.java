@@ -117,7 +117,7 @@ public class MyorderFragment extends LazyLoadFragment {
         data.put("user_id", UserHelper.getUserId());
         data.put("type", type);
         String json = gson.toJson(data);
-        HttpClient.post("http://203.0.113.10/api/app/order", json, new HttpResponseHandler() {
+        HttpClient.post("https://203.0.113.10/api/app/order", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
