@@ -23,6 +23,7 @@ import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.view.acitivity.LoginActivity;
 import com.lanmenex.app.view.acitivity.MainActivity;
 import com.lanmenex.server.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppCase {
     protected static StubServer server;
     private static int phones = 0;
+    private static HttpServer fixed;
 
     @Before
     public void pointAtServer() {
@@ -75,6 +79,23 @@ public abstract class AppCase {
         System.setProperty("lanmenex.server", "http://127.0.0.1:" + port);
     }
 
+    /** Sends the app's requests to a server of this machine that answers every one with this body and status, until the test ends. */
+    public static void answerAll(int status, String body) {
+        try {
+            fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        fixed.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        fixed.start();
+        useServer(fixed.getAddress().getPort());
+    }
+
     /**
      * Lets no call of this test outlive it: HttpClient's OkHttp client and the main looper last as long as
      * the process, so an answer still on its way would reach the next test. Its answer is posted before the
@@ -83,6 +104,8 @@ public abstract class AppCase {
     @After
     public void settleCalls() {
         settle();
+        if (fixed != null) fixed.stop(0);
+        fixed = null;
     }
 
     /** Runs the main looper until every request the app made has been answered and handled. */
