@@ -107,12 +107,17 @@ public class BuyTest extends AppCase {
         returnTo(sure, addrs);
     }
 
-    /** 立即支付 → the pay dialog (Alipay, or WeChat) → 确认支付: checkout closes once the server answered. */
-    static void confirmPay(SureorderActivity sure, boolean wx) {
+    /** 立即支付 → the pay dialog (Alipay, or WeChat) → 确认支付. */
+    static void tapPay(SureorderActivity sure, boolean wx) {
         click(sure, R.id.pay);
         Dialog d = ShadowDialog.getLatestDialog();
         if (wx) tap(d.findViewById(R.id.wxpay));
         tap(d.findViewById(R.id.buy));
+    }
+
+    /** Pays: checkout closes once the server answered. */
+    static void confirmPay(SureorderActivity sure, boolean wx) {
+        tapPay(sure, wx);
         waitFor(sure::isFinishing);
     }
 
@@ -354,6 +359,34 @@ public class BuyTest extends AppCase {
         JSONObject order = order(orderId());
         assertEquals("1", order.getString("pay_struts"));
         assertEquals("wxpay", order.getString("payment"));
+    }
+
+    @Test
+    public void anOrderThatFailsKeepsCheckoutAndSaysSo() {
+        login();
+        SureorderActivity sure = checkout(sessions(show("7")));
+        pickup(sure);
+        settle();
+        answerAll(200, "{\"result\":1}");
+        tapPay(sure, false);
+        waitFor(() -> "下单失败".equals(toast()));
+        useServer(1);
+        tapPay(sure, false);
+        waitFor(() -> "网络连接失败".equals(toast()));
+        assertFalse(sure.isFinishing());
+        assertNull(shadowOf(sure).getNextStartedActivity());
+        assertEquals(View.GONE, sure.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void aPaymentReplyWithoutASignSaysThePaymentFailed() {
+        login();
+        SureorderActivity sure = checkout(sessions(show("7")));
+        pickup(sure);
+        settle();
+        answerAll(200, "{\"result\":1,\"order\":{\"order_id\":\"1\"}}");
+        tapPay(sure, false);
+        waitFor(() -> "支付失败".equals(toast()));
     }
 
     // ---- job 14: restock registration for a sold-out price

@@ -400,10 +400,8 @@ public class SureorderActivity extends BaseFragmentActivity {
                     }
                     SharedPreferences.getInstance().putString("identity", "");
                 }catch (Exception e){
-                    // The exception message is parsed as a RestApiResponse JSON so its info text
-                    // can be shown.
-                    RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
-                    UIHelper.ToastMessage(SureorderActivity.this, apiResponse.getInfo());
+                    // A reply the SDK call cannot use (no sign, not JSON) is reported as such.
+                    UIHelper.ToastMessage(SureorderActivity.this, "支付失败");
                 }
             }
 

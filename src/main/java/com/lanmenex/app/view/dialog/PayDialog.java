@@ -110,14 +110,14 @@ public class PayDialog {
                     SharedPreferences.getInstance().putInt("order_id", Integer.valueOf(paytypeBean.getOrder().getOrder_id()));
                     context.httpRequest(SharedPreferences.getInstance().getInt("type",0)==1?"https://203.0.113.1/api/app/determine":"https://203.0.113.1/api/shop/determine", Integer.valueOf(paytypeBean.getOrder().getOrder_id()), paytype);
                 } catch (Exception e) {
-                    RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
-                    UIHelper.ToastMessage(context, apiResponse.getInfo());
+                    context.findViewById(R.id.loading_view).setVisibility(View.GONE);
+                    UIHelper.ToastMessage(context, "下单失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-                context.hidemultipleStatusView();
+                context.findViewById(R.id.loading_view).setVisibility(View.GONE);
                 RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
                 UIHelper.ToastMessage(context, apiResponse.getInfo());
             }
