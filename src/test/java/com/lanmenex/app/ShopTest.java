@@ -1,6 +1,7 @@
 package com.lanmenex.app;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,11 +20,13 @@ import com.lanmenex.app.view.acitivity.PrInfoActivity;
 import com.lanmenex.app.view.acitivity.SureorderActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +123,22 @@ public class ShopTest extends AppCase {
         assertTrue(detail.isFinishing());
         PrInfoActivity show = next(detail);
         waitFor(() -> text(show, R.id.goods_name).equals("北京人艺话剧《茶馆》"));
+    }
+
+    @Test
+    public void buyingBeforeTheDetailLoadedDoesNothing() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AroundInfoActivity.class).setAction("101");
+        useServer(1);
+        AroundInfoActivity failed = start(intent);
+        settle();
+        click(failed, R.id.choose_pay);
+        answerAll(200, "{\"result\":1}");
+        AroundInfoActivity empty = start(intent);
+        settle();
+        click(empty, R.id.choose_pay);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     // ---- job 16: buying goods

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.lanmenex.app.view.acitivity.AboutActivity;
@@ -99,6 +100,18 @@ public class ShowTest extends AppCase {
         assertTrue(text(a, R.id.cp_status), text(a, R.id.cp_status).startsWith("00 天 00 时 00 分 0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("立即购买", text(a, R.id.cp_status));
+    }
+
+    @Test
+    public void otherKeysReachTheSystemAndLeavingStopsTheCountdown() {
+        ActivityController<PrInfoActivity> c = Robolectric.buildActivity(PrInfoActivity.class, detailIntent("2")).setup();
+        PrInfoActivity a = loaded(c.get());
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        c.pause().stop().destroy();
+        String left = text(a, R.id.cp_status);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, text(a, R.id.cp_status));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.lanmenex.app.adapter.AroundInfoAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.AroundInfoBean;
 import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.ui.view.ObservableScrollView;
@@ -132,7 +133,7 @@ public class AroundInfoActivity extends BaseFragmentActivity {
                 finish();
                 break;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void httpRequest(final int goods_id) {
@@ -151,13 +152,16 @@ public class AroundInfoActivity extends BaseFragmentActivity {
                             initUi(prInfoBean);
                             progressBar.setVisibility(View.GONE);
                         } catch (Exception e) {
-
+                            progressBar.setVisibility(View.GONE);
+                            UIHelper.ToastMessage(AroundInfoActivity.this, "加载失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                        UIHelper.ToastMessage(AroundInfoActivity.this, apiResponse.getInfo());
                     }
                 });
     }
@@ -201,6 +205,7 @@ public class AroundInfoActivity extends BaseFragmentActivity {
                 UIHelper.showCallDialog(this);
                 break;
             case R.id.choose_pay:
+                if (prInfoBean == null || prInfoBean.getList() == null) return;
                 if (prInfoBean != null && !prInfoBean.getList().getIs_verify().equals("0")
                         && TextUtils.isEmpty(SharedPreferences.getInstance().getString("identity", ""))) {
                     VerifyDialog verifyDialog = new VerifyDialog(this);

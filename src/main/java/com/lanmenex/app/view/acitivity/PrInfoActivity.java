@@ -159,7 +159,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
             SharedPreferences.getInstance().putString("identity", "");
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void httpRequest(int goods_id) {
@@ -178,7 +178,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
                     initUi(prInfoBean);
                     progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(PrInfoActivity.this, "加载失败");
                 }
             }
 
@@ -197,6 +197,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         HttpClient.cancelCallsWithTag("https://203.0.113.10/api/app/link");
+        if (timer != null) timer.cancel();
     }
 
     private void initUi(PrInfoBean prInfoBean) {
@@ -299,7 +300,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
                 UIHelper.showCallDialog(this);
                 break;
             case R.id.choose_pay:
-                if (prInfoBean == null) return;
+                if (prInfoBean == null || prInfoBean.getList() == null) return;
                 if (cpStatus.getText().toString().equals("立即购买")) {
                     if (!prInfoBean.getList().getIs_verify().equals("0") &&
                             TextUtils.isEmpty(SharedPreferences.getInstance().getString("identity", ""))) {
