@@ -41,11 +41,13 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ChooseAreaAdapter.Vi
     }
 
     /**
-     * Appends a flag per entry with the first one selected. Example: 3 entries add 1, 0, 0.
-     * iscolor must have a flag for every bound position.
+     * Rebuilds the flags, one per entry with the first one selected, and selects position 0.
+     * Example: 3 entries give 1, 0, 0. iscolor must have a flag for every bound position.
      */
     public void notifyData(List<SessionBean.TimeBean> dataBeen) {
         this.list = dataBeen;
+        iscolor.clear();
+        pos = 0;
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 iscolor.add(1);

@@ -41,21 +41,22 @@ public class SessionPriceAdapter extends RecyclerView.Adapter<SessionPriceAdapte
 
     public SessionPriceAdapter(Context context, SessioonDialog mSessioonDialog , List<SessionpriceBean.ListBean> list) {
         this.context = context;
-        this.list = list;
+        this.list = new ArrayList<SessionpriceBean.ListBean>();
         iscolor = new ArrayList<Integer>();
         this.dialog = mSessioonDialog;
+        notifyData(list);
     }
 
     /**
-     * Rebuilds iscolor to match the new list. An entry is unavailable when its status is 1 or its
-     * store count is 0 or less; both fields must parse as integers. The first entry starts
-     * selected, and lack(0) or lack(1) reports whether it is available. An empty list leaves
-     * iscolor empty.
+     * Copies the new list into the adapter's own list and rebuilds iscolor to match it. An entry
+     * is unavailable when its status is 1 or its store count is 0 or less; both fields must parse
+     * as integers. The first entry starts selected, and lack(0) or lack(1) reports whether it is
+     * available. An empty list leaves iscolor empty.
      */
     public void notifyData(List<SessionpriceBean.ListBean> dataBeen) {
         list.clear();
         iscolor.clear();
-        list = dataBeen;
+        list.addAll(dataBeen);
         pos = 0;
         for (int i=0;i<list.size();i++){
             if (i==0){
