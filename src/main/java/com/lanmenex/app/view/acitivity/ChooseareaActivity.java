@@ -17,8 +17,10 @@ import com.lanmenex.app.adapter.SessionPriceAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.SessionBean;
 import com.lanmenex.app.model.SessionpriceBean;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.utils.Utils;
 import com.google.gson.Gson;
 
@@ -108,13 +110,14 @@ public class ChooseareaActivity extends BaseFragmentActivity {
                     }
 
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(ChooseareaActivity.this, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(ChooseareaActivity.this, apiResponse.getInfo());
             }
 
         });
@@ -141,13 +144,14 @@ public class ChooseareaActivity extends BaseFragmentActivity {
                     sessionPriceAdapter.notifyData(sessionpriceBean.getList());
 
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(ChooseareaActivity.this, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(ChooseareaActivity.this, apiResponse.getInfo());
             }
 
         });

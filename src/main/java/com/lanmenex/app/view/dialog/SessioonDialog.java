@@ -146,13 +146,18 @@ public class SessioonDialog {
                     adapter.notifyData(sessionBean.getTime());
                     if (sessionBean.getTime().size() >= 1) {
                         httpRequest2(0);
+                    } else {
+                        MainHelper.showContent(multipleStatusView);
                     }
                 } catch (Exception e) {
+                    MainHelper.showContent(multipleStatusView);
+                    UIHelper.ToastMessage(context, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                MainHelper.showContent(multipleStatusView);
                 RestApiResponse response = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
                 UIHelper.ToastMessage(context, response.getInfo());
             }
@@ -179,11 +184,14 @@ public class SessioonDialog {
                     sessionPriceAdapter.notifyData(sessionpriceBean.getList());
                     MainHelper.showContent(multipleStatusView);
                 } catch (Exception e) {
+                    MainHelper.showContent(multipleStatusView);
+                    UIHelper.ToastMessage(context, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                MainHelper.showContent(multipleStatusView);
                 RestApiResponse response = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
                 UIHelper.ToastMessage(context, response.getInfo());
             }
