@@ -16,6 +16,8 @@ import com.lanmenex.app.view.acitivity.OrderInfoActivity;
 import com.lanmenex.app.view.acitivity.SureorderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -182,6 +184,16 @@ public class OrderTest extends AppCase {
         tab(orders, 2, 0);
         assertEquals("已完成", status(tab(orders, 3, 1), 0));
         assertEquals("3", order(orderId()).getString("order_struts"));
+    }
+
+    @Test
+    public void aRecreatedOrdersScreenKeepsEachTabsType() {
+        login();
+        buy(false, false);
+        ActivityController<MyorderActivity> orders = Robolectric.buildActivity(MyorderActivity.class,
+                myOrders(R.id.icon_delivery).getIntent()).setup().recreate();
+        tab(orders.get(), 2, 0);
+        assertEquals(" 去支付 ", text(row(tab(orders.get(), 1, 1), 0), R.id.type));
     }
 
     // ---- job 25: the order detail and cancelling

@@ -20,6 +20,7 @@ import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
 import com.lanmenex.app.model.MyorderBean;
 import com.lanmenex.app.presenter.UserHelper;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.ui.view.LazyLoadFragment;
 import com.lanmenex.app.utils.Log;
 import com.google.gson.Gson;
@@ -33,8 +34,8 @@ import java.util.LinkedHashMap;
 import okhttp3.Request;
 
 /**
- * The tab is passed through the constructor instead of arguments, and this annotation lets lint
- * accept that.
+ * The tab is passed through the constructor, which also keeps its type in the arguments so that a
+ * fragment the system recreates gets it back; this annotation lets lint accept that constructor.
  */
 @SuppressLint("ValidFragment")
 public class MyorderFragment extends LazyLoadFragment {
@@ -50,6 +51,9 @@ public class MyorderFragment extends LazyLoadFragment {
      * Order type sent to the server. 4 is the default and is also what position 0 maps to.
      */
     int type = 4;
+
+    public MyorderFragment() {
+    }
 
     /**
      * Maps tab position to request type: 0 to 4, 1 to 1, 2 to 2, 3 to 3. Any other position is
@@ -78,8 +82,17 @@ public class MyorderFragment extends LazyLoadFragment {
                 break;
 
         }
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
 
-
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override
@@ -139,6 +152,7 @@ public class MyorderFragment extends LazyLoadFragment {
                     Log.i("xinxi", e.getMessage());
                     if (image != null) {
                         image.setVisibility(View.VISIBLE);
+                        UIHelper.ToastMessage(getActivity(), "加载失败");
                     }
                 }
             }
