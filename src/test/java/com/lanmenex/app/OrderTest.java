@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanmenex.app.view.acitivity.CourierActivity;
@@ -18,6 +19,7 @@ import com.lanmenex.app.view.acitivity.SureorderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -246,6 +248,20 @@ public class OrderTest extends AppCase {
         assertEquals(View.GONE, info.findViewById(R.id.line2).getVisibility());
         assertEquals("-1", order(orderId()).getString("order_struts"));
         assertEquals(stock, api("/api/app/price", "{\"ev_id\":1004}"));
+    }
+
+    @Test
+    public void theDetailAndItsPayAndCancelSayWhenTheNetworkFails() {
+        useServer(1);
+        OrderInfoActivity info = start(OrderInfoActivity.class);
+        View content = ((ViewGroup) info.findViewById(R.id.multiple_status_view)).getChildAt(0);
+        waitFor(() -> content.getVisibility() == View.VISIBLE && "网络连接失败".equals(toast()));
+        for (int id : new int[]{R.id.buy, R.id.cancel_order}) {
+            settle();
+            ShadowToast.reset();
+            click(info, id);
+            waitFor(() -> "网络连接失败".equals(toast()));
+        }
     }
 
     // ---- job 24 (and 25's 立即付款): paying an unpaid order

@@ -23,6 +23,7 @@ import com.lanmenex.app.R;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.OrderInfoBean;
 import com.lanmenex.app.model.PayResult;
 import com.lanmenex.app.model.PaymentBean;
@@ -199,14 +200,17 @@ public class OrderInfoActivity extends BaseFragmentActivity {
                         httpRequest("https://203.0.113.10/api/app/detail",SharedPreferences.getInstance().getInt("order_id",0));
                     }
                 } catch (Exception e) {
-
+                    MainHelper.showContent(multipleStatusView);
+                    UIHelper.ToastMessage(OrderInfoActivity.this, url.equals("https://203.0.113.10/api/app/payment") ? "支付失败" : "加载失败");
                 }
             }
 
             // 请求失败时调用, 返回原生exception, 由调用者处理
             @Override
             public void onFailure(Request request, Exception e) {
-
+                MainHelper.showContent(multipleStatusView);
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(OrderInfoActivity.this, apiResponse.getInfo());
             }
         });
     }
@@ -279,6 +283,14 @@ public class OrderInfoActivity extends BaseFragmentActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @OnClick({R.id.back, R.id.cancel_order, R.id.buy, R.id.courier})
