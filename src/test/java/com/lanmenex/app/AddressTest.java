@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -236,6 +237,14 @@ public class AddressTest extends AppCase {
         assertEquals(0, row.getScrollX());
         content(addrs, 0).performClick();
         assertTrue(next(addrs) instanceof AddaddrActivity);
+    }
+
+    @Test
+    public void aListThatCannotLoadEndsItsLoadingAndSaysWhy() {
+        useServer(1);
+        AddrsActivity addrs = addrs("mine");
+        View content = ((ViewGroup) addrs.findViewById(R.id.multiple_status_view)).getChildAt(0);
+        waitFor(() -> content.getVisibility() == View.VISIBLE && "网络连接失败".equals(toast()));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.lanmenex.app.adapter.AddrsAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.AddrsBean;
 import com.lanmenex.app.presenter.MainHelper;
 import com.lanmenex.app.presenter.UserHelper;
@@ -147,7 +148,8 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
                                 }
                             }
                         } catch (Exception e) {
-
+                            MainHelper.showContent(multipleStatusView);
+                            UIHelper.ToastMessage(AddrsActivity.this, id == -100 ? "加载失败" : "删除失败");
                         }
                     }
 
@@ -156,6 +158,9 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishRefresh();
                         }
+                        MainHelper.showContent(multipleStatusView);
+                        RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                        UIHelper.ToastMessage(AddrsActivity.this, apiResponse.getInfo());
                     }
                 });
     }
