@@ -20,8 +20,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanmenex.app.R;
+import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.UserInfoBean;
 import com.lanmenex.app.presenter.UserHelper;
 import com.lanmenex.app.ui.UIHelper;
@@ -152,7 +154,8 @@ public class EditActivity extends BaseFragmentActivity {
         HttpClient.post("https://203.0.113.10/api/app/upinfo", ents, new HttpResponseHandler() {
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(EditActivity.this, apiResponse.getInfo());
             }
 
             @Override
@@ -163,7 +166,7 @@ public class EditActivity extends BaseFragmentActivity {
                     UserHelper.updateUserInfo(list.toString());
                     finish();
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(EditActivity.this, "保存失败");
                 }
             }
         });

@@ -22,8 +22,10 @@ import butterknife.OnClick;
 
 import com.lanmenex.app.R;
 import com.lanmenex.app.common.Constants;
+import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.UserInfoBean;
 import com.lanmenex.app.presenter.HttpHelper;
 import com.lanmenex.app.presenter.UserHelper;
@@ -144,12 +146,14 @@ public class EditInfoActivity extends BaseFragmentActivity {
                                 HttpHelper.loadImage(EditInfoActivity.this, url, 33, headIcon);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                UIHelper.ToastMessage(EditInfoActivity.this, "上传失败");
                             }
                         }
 
                         @Override
                         protected void handleFailureMessage(Request request, Exception e) {
-
+                            RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                            UIHelper.ToastMessage(EditInfoActivity.this, apiResponse.getInfo());
                         }
                     });
                 }
@@ -161,10 +165,14 @@ public class EditInfoActivity extends BaseFragmentActivity {
                         Uri uri = data.getData();
                         ContentResolver contentResolver = this.getContentResolver();
                         Cursor cursor = contentResolver.query(uri, null, null, null, null);
-                        int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        String path = cursor.getString(column);
-                        cursor.close();
+                        String path;
+                        try {
+                            int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            cursor.moveToFirst();
+                            path = cursor.getString(column);
+                        } finally {
+                            cursor.close();
+                        }
                         File temp = new File(BitmapUtil.compressImage(path));
                         HttpClient.doPost("https://203.0.113.10/api/app/img", temp, new HttpResponseHandler() {
                             @Override
@@ -176,16 +184,19 @@ public class EditInfoActivity extends BaseFragmentActivity {
                                     HttpHelper.loadImage(EditInfoActivity.this, url, 33, headIcon);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    UIHelper.ToastMessage(EditInfoActivity.this, "上传失败");
                                 }
                             }
 
                             @Override
                             protected void handleFailureMessage(Request request, Exception e) {
-
+                                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                                UIHelper.ToastMessage(EditInfoActivity.this, apiResponse.getInfo());
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UIHelper.ToastMessage(this, "上传失败");
                     }
                 }
                 break;

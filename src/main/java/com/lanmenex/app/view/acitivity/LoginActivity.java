@@ -14,8 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanmenex.app.R;
+import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.utils.SharedPreferences;
 import com.lanmenex.app.utils.Utils;
@@ -131,7 +133,8 @@ public class LoginActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(LoginActivity.this, apiResponse.getInfo());
             }
         });
     }
@@ -153,7 +156,8 @@ public class LoginActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(LoginActivity.this, apiResponse.getInfo());
             }
         });
     }
@@ -182,5 +186,13 @@ public class LoginActivity extends BaseFragmentActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
