@@ -15,10 +15,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.lanmenex.app.R;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.MyorderBean;
 import com.lanmenex.app.model.PayResult;
 import com.lanmenex.app.model.PaymentBean;
@@ -118,14 +120,20 @@ public class MyorderAdapter extends RecyclerView.Adapter<MyorderAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        // Only the first goods entry is shown. An order with an empty goods list leaves these five
-        // views untouched.
+        // Only the first goods entry is shown. An order with an empty goods list empties these five
+        // views, so a reused row shows nothing of another order.
         if (list.get(position).getGoods().size()>0) {
             HttpHelper.loadImage(context, list.get(position).getGoods().get(0).getGoods_img(), 2, viewHolder.goodsImg);
             viewHolder.goodsName.setText(list.get(position).getGoods().get(0).getGoods_name());
             viewHolder.ycTime.setText(list.get(position).getGoods().get(0).getYc_time());
             viewHolder.vName.setText(list.get(position).getGoods().get(0).getV_name());
             viewHolder.goodsPrice.setText("¥" + list.get(position).getGoods().get(0).getGoods_price());
+        } else {
+            Glide.clear(viewHolder.goodsImg);
+            viewHolder.goodsName.setText("");
+            viewHolder.ycTime.setText("");
+            viewHolder.vName.setText("");
+            viewHolder.goodsPrice.setText("");
         }
 
         viewHolder.orderSn.setText("订单号:" + list.get(position).getOrder_sn());
@@ -250,12 +258,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<MyorderAdapter.ViewHold
                         PayHelper.aiPay(context, new JSONObject(string).getString("sign"), mHandler);
                     }
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(context, "支付失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(context, apiResponse.getInfo());
             }
         });
     }

@@ -17,8 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanmenex.app.R;
+import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.AddrsBean;
 import com.lanmenex.app.model.JsonBean;
 import com.lanmenex.app.presenter.UserHelper;
@@ -289,6 +291,8 @@ public class AddaddrActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(AddaddrActivity.this, apiResponse.getInfo());
             }
         });
 

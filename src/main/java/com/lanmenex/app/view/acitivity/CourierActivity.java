@@ -17,8 +17,10 @@ import com.lanmenex.app.adapter.CourierAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.CourierBean;
 import com.lanmenex.app.presenter.UserHelper;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.utils.SharedPreferences;
 import com.lanmenex.app.view.dialog.CallDialog;
 import com.google.gson.Gson;
@@ -74,7 +76,8 @@ public class CourierActivity extends BaseFragmentActivity {
         HttpClient.post("https://203.0.113.10/api/app/shopping_order", parms, new HttpResponseHandler() {
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(CourierActivity.this, apiResponse.getInfo());
             }
 
             @Override
@@ -86,7 +89,7 @@ public class CourierActivity extends BaseFragmentActivity {
                     nu.setText(TextUtils.isEmpty(courierBean.getData().getNu()) ? "快递信息：暂无快递信息" : "运单号：" + courierBean.getData().getNu());
                     adapter.notifyData(courierBean.getData().getData());
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(CourierActivity.this, "加载失败");
                 }
             }
         });
