@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanmenex.app.view.acitivity.CourierActivity;
@@ -16,6 +17,9 @@ import com.lanmenex.app.view.acitivity.OrderInfoActivity;
 import com.lanmenex.app.view.acitivity.SureorderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -184,6 +188,16 @@ public class OrderTest extends AppCase {
         assertEquals("3", order(orderId()).getString("order_struts"));
     }
 
+    @Test
+    public void aRecreatedOrdersScreenKeepsEachTabsType() {
+        login();
+        buy(false, false);
+        ActivityController<MyorderActivity> orders = Robolectric.buildActivity(MyorderActivity.class,
+                myOrders(R.id.icon_delivery).getIntent()).setup().recreate();
+        tab(orders.get(), 2, 0);
+        assertEquals(" 去支付 ", text(row(tab(orders.get(), 1, 1), 0), R.id.type));
+    }
+
     // ---- job 25: the order detail and cancelling
 
     @Test
@@ -234,6 +248,20 @@ public class OrderTest extends AppCase {
         assertEquals(View.GONE, info.findViewById(R.id.line2).getVisibility());
         assertEquals("-1", order(orderId()).getString("order_struts"));
         assertEquals(stock, api("/api/app/price", "{\"ev_id\":1004}"));
+    }
+
+    @Test
+    public void theDetailAndItsPayAndCancelSayWhenTheNetworkFails() {
+        useServer(1);
+        OrderInfoActivity info = start(OrderInfoActivity.class);
+        View content = ((ViewGroup) info.findViewById(R.id.multiple_status_view)).getChildAt(0);
+        waitFor(() -> content.getVisibility() == View.VISIBLE && "网络连接失败".equals(toast()));
+        for (int id : new int[]{R.id.buy, R.id.cancel_order}) {
+            settle();
+            ShadowToast.reset();
+            click(info, id);
+            waitFor(() -> "网络连接失败".equals(toast()));
+        }
     }
 
     // ---- job 24 (and 25's 立即付款): paying an unpaid order
