@@ -31,12 +31,14 @@ public class AllGoodsAdapter extends RecyclerView.Adapter<AllGoodsAdapter.ViewHo
     }
 
     /**
-     * Empties the current list in place before switching to the new one. If dataBeen is that same
-     * list, it ends up empty.
+     * Refills the adapter's own list with dataBeen (null counts as empty). If dataBeen is that same
+     * list, it is kept as it is.
      */
     public void notifyData(List<LikelistBean.ListBean> dataBeen) {
-        this.list.clear();
-        this.list = dataBeen;
+        if (dataBeen != this.list) {
+            this.list.clear();
+            if (dataBeen != null) this.list.addAll(dataBeen);
+        }
         notifyDataSetChanged();
     }
 

@@ -18,7 +18,9 @@ import com.lanmenex.app.adapter.AllGoodsAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.AllGoodsBean;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.utils.DateUtils;
 import com.lanmenex.app.utils.Log;
 import com.lanmenex.app.utils.SharedPreferences;
@@ -93,10 +95,10 @@ public class CalendarActivity extends BaseFragmentActivity implements CalendarVi
             @Override
             public void onSuccess(String result) {
                 try {
-                    // If the response fails to parse, the exception is caught below and the list
-                    // and placeholder are left as they were.
+                    // If the response fails to parse, the exception is caught below: the list and
+                    // placeholder are left as they were and the failure is shown as a toast.
                     AllGoodsBean bean = FastJsonTools.createJsonBean(result, AllGoodsBean.class);
-                    Log.i("xinxi", bean.getList().size() + "");
+                    Log.i("xinxi", (bean.getList() == null ? 0 : bean.getList().size()) + "");
 
                     // The placeholder image is shown only when the list is null or has no items.
                     if (bean.getList() != null && bean.getList().size() > 0) {
@@ -106,13 +108,14 @@ public class CalendarActivity extends BaseFragmentActivity implements CalendarVi
                     }
                     adapter.notifyData(bean.getList());
                 } catch (Exception e) {
-
+                    UIHelper.ToastMessage(CalendarActivity.this, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                UIHelper.ToastMessage(CalendarActivity.this, apiResponse.getInfo());
             }
 
         });

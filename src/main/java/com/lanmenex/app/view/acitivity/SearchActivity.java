@@ -21,7 +21,9 @@ import com.lanmenex.app.adapter.AllGoodsAdapter;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.AllGoodsBean;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.utils.Log;
 import com.google.gson.Gson;
 
@@ -98,11 +100,14 @@ public class SearchActivity extends BaseFragmentActivity {
                               // The list is passed on as received, null included.
                               adapter.notifyData(beans.getList());
                         } catch (Exception e) {
+                              UIHelper.ToastMessage(SearchActivity.this, "加载失败");
                         }
                   }
 
                   @Override
                   public void onFailure(Request request, Exception e) {
+                        RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                        UIHelper.ToastMessage(SearchActivity.this, apiResponse.getInfo());
                   }
             });
 

@@ -24,6 +24,7 @@ import com.lanmenex.app.model.AllGoodsBean;
 import com.lanmenex.app.model.LikelistBean;
 import com.lanmenex.app.presenter.MainHelper;
 import com.lanmenex.app.presenter.UserHelper;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.utils.SharedPreferences;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -120,7 +121,8 @@ public class WantperforActivity extends BaseFragmentActivity {
                         }
                         adapter.notifyData(hotLabels.getList());
                     } catch (Exception e) {
-
+                        image.setVisibility(View.VISIBLE);
+                        UIHelper.ToastMessage(WantperforActivity.this, "加载失败");
                     }
                 } else {
                     try {
@@ -133,6 +135,7 @@ public class WantperforActivity extends BaseFragmentActivity {
                         adapter.notifyData(likelistBean.getList());
                     } catch (Exception e) {
                         image.setVisibility(View.VISIBLE);
+                        UIHelper.ToastMessage(WantperforActivity.this, "加载失败");
                     }
                 }
             }
