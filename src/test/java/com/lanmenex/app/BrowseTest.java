@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.utils.SharedPreferences;
 import com.lanmenex.app.view.acitivity.CalendarActivity;
 import com.lanmenex.app.view.acitivity.CityActivity;
@@ -21,10 +22,16 @@ import com.lanmenex.app.view.acitivity.WantperforActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -333,6 +340,29 @@ public class BrowseTest extends AppCase {
         assertEquals(Arrays.asList("深圳交响乐团新年音乐会", "宫崎骏动漫音乐会"), namesWhenLoaded(pageList(select, 3), 2));
         clickRow(pageList(select, 3), 0);
         assertEquals("深圳交响乐团新年音乐会", nameOn(next(select)));
+    }
+
+    @Test
+    public void aCategoryPageOutlivesItsScreenMadeAgainAndAnAnswerAfterItsViewIsGone() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeselectActivity.class);
+        ActivityController<HomeselectActivity> screen = Robolectric.buildActivity(HomeselectActivity.class, intent.putExtra("CHOOSE", 3)).setup();
+        namesWhenLoaded(pageList(screen.get(), 2), 2);
+        screen.recreate();
+        HomeselectActivity select = screen.get();
+        assertEquals(Arrays.asList("中超联赛 深圳队 vs 广州队", "CBA常规赛 深圳 vs 广东"), namesWhenLoaded(pageList(select, 2), 2));
+
+        // the answer to a new sort reaches the page after the pager has dropped its view
+        ViewPager pager = (ViewPager) select.findViewById(R.id.pager);
+        pager.setCurrentItem(0, false);
+        namesWhenLoaded(pageList(select, 0), 3);
+        pagerPage(select, R.id.pager, 0).getView().findViewById(R.id.radio_intime).performClick();
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpClient.class, "client")).dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(20);
+        pager.setCurrentItem(3, false);
+        assertEquals(null, pagerPage(select, R.id.pager, 0).getView());
+        settle();
+        pager.setCurrentItem(0, false);
+        waitFor(() -> names(pageList(select, 0)).size() == 3 && names(pageList(select, 0)).get(0).equals("青春回忆演唱会"));
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.lanmenex.app.view.acitivity.PrInfoActivity;
 import com.lanmenex.app.view.acitivity.SureorderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -102,6 +104,19 @@ public class ShopTest extends AppCase {
         tap(page.findViewById(R.id.recommend));
         tap(page.findViewById(R.id.radio_hot));
         waitFor(() -> names(page(main)).get(0).equals("演唱会荧光棒套装"));
+    }
+
+    @Test
+    public void aShopPageKeepsItsListWhenTheScreenIsMadeAgain() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get(), R.id.tab_shop);
+        ((ViewPager) screen.get().findViewById(R.id.shop)).setCurrentItem(1);
+        namesWhenLoaded(page(screen.get()), 2);
+        screen.recreate();
+        MainActivity main = screen.get();
+        click(main, R.id.tab_shop);
+        ((ViewPager) main.findViewById(R.id.shop)).setCurrentItem(1);
+        assertEquals(Arrays.asList("深圳队主场纪念球衣", "星河巡回演唱会 纪念T恤"), namesWhenLoaded(page(main), 2));
     }
 
     // ---- job 16: the goods' detail

@@ -25,6 +25,7 @@ import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
 import com.lanmenex.app.model.AroundBean;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.ui.view.LazyLoadFragment;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,7 +39,8 @@ import okhttp3.Request;
 
 /**
  * Suppresses the lint check on fragments that declare a constructor with arguments, as this class
- * does.
+ * does; its c_id is kept in the arguments so that the no-argument constructor the system uses to
+ * recreate it gets it back.
  */
 @SuppressLint("ValidFragment")
 public class AroundFragment_1 extends LazyLoadFragment {
@@ -70,8 +72,22 @@ public class AroundFragment_1 extends LazyLoadFragment {
     String sort = "reading";
     int c_id;
 
+    public AroundFragment_1() {
+    }
+
     public AroundFragment_1(int c_id) {
         this.c_id = c_id;
+        Bundle args = new Bundle();
+        args.putInt("c_id", c_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            c_id = getArguments().getInt("c_id");
+        }
     }
 
     @Override
@@ -120,11 +136,12 @@ public class AroundFragment_1 extends LazyLoadFragment {
     }
 
     private void httpRequest(String sort) {
-        // Fields are null after ButterKnife.unbind. Each request collapses the recommend panel and
-        // unchecks radioRec.
+        // Fields are null after ButterKnife.unbind. Each request collapses the recommend panel,
+        // unchecks radioRec and clears the line under view1.
         if (radiogroup2 != null) {
             radiogroup2.setVisibility(View.GONE);
             radioRec.setChecked(false);
+            view1.setBackgroundResource(R.drawable.transparent);
         }
         Gson gson = new Gson();
         // A LinkedHashMap keeps insertion order, so the body is {"c_id":...,"sort":"reading"} with
@@ -150,7 +167,10 @@ public class AroundFragment_1 extends LazyLoadFragment {
                         smartRefreshLayout.finishRefresh();
                     }
                 } catch (Exception e) {
-
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                        UIHelper.ToastMessage(getActivity(), "加载失败");
+                    }
                 }
             }
 

@@ -27,6 +27,7 @@ import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
 import com.lanmenex.app.model.AllGoodsBean;
+import com.lanmenex.app.ui.UIHelper;
 import com.lanmenex.app.ui.view.LazyLoadFragment;
 import com.lanmenex.app.utils.DateUtils;
 import com.lanmenex.app.utils.SharedPreferences;
@@ -44,8 +45,9 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * The only constructor takes a tab position and no no-argument constructor exists, which is why
- * this lint check is suppressed.
+ * Callers build it with a tab position, which is kept in the arguments so that the no-argument
+ * constructor the system uses to recreate it gets it back; this lint check is suppressed for the
+ * constructor with an argument.
  */
 @SuppressLint("ValidFragment")
 public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSelectedListener {
@@ -101,6 +103,9 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
     String city = SharedPreferences.getInstance().getString("city", "深圳");
     String sort = "reading";
 
+    public Fragment1() {
+    }
+
     // Maps the tab position to the server's category id
     public Fragment1(int id) {
         switch (id) {
@@ -116,6 +121,17 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
             case 4:
                 catid = 5;
                 break;
+        }
+        Bundle args = new Bundle();
+        args.putInt("catid", catid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            catid = getArguments().getInt("catid");
         }
     }
 
@@ -164,6 +180,7 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
             radiogroup2.setVisibility(View.GONE);
             calendarView.setVisibility(View.GONE);
             calendarLayout.setVisibility(View.GONE);
+            view1.setBackgroundResource(R.drawable.transparent);
         }
         Gson gson = new Gson();
         // A LinkedHashMap keeps insertion order in the JSON. With the defaults and 深圳 chosen the
@@ -195,8 +212,11 @@ public class Fragment1 extends LazyLoadFragment implements CalendarView.OnDateSe
                     adapter.notifyData(allGoodsBean.getList());
                 } catch (Exception e) {
                     // On a parse failure the adapter is not updated, so the previous items stay
-                    // listed under the image.
-                    image.setVisibility(View.VISIBLE);
+                    // listed under the image, shown with a toast while the views are still bound.
+                    if (image != null) {
+                        image.setVisibility(View.VISIBLE);
+                        UIHelper.ToastMessage(getActivity(), "加载失败");
+                    }
                 }
             }
 
