@@ -58,6 +58,13 @@ public class BrowseTest extends AppCase {
         return (RecyclerView) row(home, position).findViewById(R.id.recylerView);
     }
 
+    /** Taps the banner page the pager shows. */
+    private static void clickBanner(ViewPager banners) {
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) banners.getChildAt(i).performClick();
+        }
+    }
+
     private static String nameOn(final Activity detail) {
         waitFor(() -> text(detail, R.id.goods_name).length() > 0);
         return text(detail, R.id.goods_name);
@@ -82,10 +89,21 @@ public class BrowseTest extends AppCase {
         assertEquals("音乐剧《猫》中文版", nameOn(next(main)));
         // job 8: the second banner opens the show it advertises
         banners.setCurrentItem(1, false);
-        for (int i = 0; i < banners.getChildCount(); i++) {
-            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) banners.getChildAt(i).performClick();
-        }
+        clickBanner(banners);
         assertEquals("经典话剧《雷雨》", nameOn(next(main)));
+    }
+
+    @Test
+    public void aReloadWithOtherBannersShowsThoseAndTheirLinks() {
+        MainActivity main = start(MainActivity.class);
+        ViewPager banners = (ViewPager) row(homeList(main), 0).findViewById(R.id.pager);
+        banners.setCurrentItem(2, false);
+        answerAll(200, "{\"result\":1,\"side\":[{\"image\":\"banner_9\",\"url\":\"7\"}],\"re\":[],\"yan\":[],\"hua\":[],\"ti\":[],\"yy\":[]}");
+        pull(main.findViewById(R.id.home).findViewById(R.id.smartRefreshLayout));
+        waitFor(() -> banners.getAdapter().getCount() == 1);
+        assertEquals(0, banners.getCurrentItem());
+        clickBanner(banners);
+        assertEquals("7", shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

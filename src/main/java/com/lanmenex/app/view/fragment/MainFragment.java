@@ -250,9 +250,10 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     initSide();
                     adapter.notifyData(mainInfo);
                 } catch (Exception e) {
-                    // Any parse or display error is only logged; the list keeps its previous
-                    // content.
+                    // Any parse or display error is logged and shown as a toast; the list keeps its
+                    // previous content.
                     com.lanmenex.app.utils.Log.i("xinxi", e.getMessage());
+                    UIHelper.ToastMessage(getActivity(), "加载失败");
                 }
             }
 
@@ -272,8 +273,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      */
     private void initSide() {
         // The first non-empty result creates the banner adapter and attaches it; later results
-        // refill the same list in place. An empty result leaves side empty, so the next call
-        // builds a new adapter again.
+        // refill the same list in place and rebuild its pages. An empty result leaves side empty,
+        // so the next call builds a new adapter again.
         if (side.size() <= 0) {
             side.clear();
             side.addAll(mainInfo.getSide());
@@ -322,6 +323,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         public boolean isViewFromObject(View arg0, Object arg1) {
             // Pages are keyed by the ImageView itself, which instantiateItem returns.
             return arg0 == arg1;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Every page is built again on notifyDataSetChanged, with the new list's image and link.
+            return POSITION_NONE;
         }
 
         @Override

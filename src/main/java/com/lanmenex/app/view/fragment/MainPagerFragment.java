@@ -90,6 +90,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener 
                     sectionedAdapter.notifyData(mainInfo);
                 } catch (Exception e) {
                     Log.i("xinxi", e.getMessage());
+                    UIHelper.ToastMessage(getActivity(), "加载失败");
                 }
             }
 
@@ -108,9 +109,9 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener 
      *
      */
     private void initSide() {
-        // Same first-load rule as MainFragment; the indicator is attached to the pager only once,
-        // when the adapter is first set.
-        if (side.size() <= 0) {
+        // A pager without an adapter (the first load, or a view made again) gets one, and the
+        // indicator is attached to it then; later loads refill side and rebuild the pages.
+        if (pager.getAdapter() == null) {
             side.clear();
             side.addAll(mainInfo.getSide());
             galleryAdapter = new GalleryPagerAdapter();
@@ -210,6 +211,12 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener 
         @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Every page is built again on notifyDataSetChanged, with the new list's image and link.
+            return POSITION_NONE;
         }
 
         @Override
