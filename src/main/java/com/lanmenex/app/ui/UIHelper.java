@@ -12,6 +12,7 @@ import com.lanmenex.app.R;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
+import com.lanmenex.app.http.RestApiResponse;
 import com.lanmenex.app.model.AddrsBean;
 import com.lanmenex.app.model.AppVersion;
 import com.lanmenex.app.presenter.Config;
@@ -85,12 +86,19 @@ public class UIHelper {
                         }
                     }
                 } catch (Exception e) {
+                    if (isforce == 2) {
+                        ToastMessage(context, "加载失败");
+                    }
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                // Only a check the user started reports its failure
+                if (isforce == 2) {
+                    RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
+                    ToastMessage(context, apiResponse.getInfo());
+                }
             }
         });
     }
@@ -126,6 +134,7 @@ public class UIHelper {
     public static void showMainActivity(Activity context, int preLoaderId, int pos) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("preLoaderId", preLoaderId);
+        intent.putExtra(Config.POS, pos);
         context.startActivity(intent);
     }
 

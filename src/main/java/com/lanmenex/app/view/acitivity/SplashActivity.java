@@ -80,6 +80,14 @@ public class SplashActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the countdown ends opens nothing.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+    }
+
     /**
      * Hands the raw home response text to PreLoader. It reads mainInfo at load time.
      */
