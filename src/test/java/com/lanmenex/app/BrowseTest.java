@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.utils.SharedPreferences;
 import com.lanmenex.app.view.acitivity.CalendarActivity;
 import com.lanmenex.app.view.acitivity.CityActivity;
@@ -21,9 +22,16 @@ import com.lanmenex.app.view.acitivity.WantperforActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -50,6 +58,13 @@ public class BrowseTest extends AppCase {
         return (RecyclerView) row(home, position).findViewById(R.id.recylerView);
     }
 
+    /** Taps the banner page the pager shows. */
+    private static void clickBanner(ViewPager banners) {
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) banners.getChildAt(i).performClick();
+        }
+    }
+
     private static String nameOn(final Activity detail) {
         waitFor(() -> text(detail, R.id.goods_name).length() > 0);
         return text(detail, R.id.goods_name);
@@ -74,10 +89,21 @@ public class BrowseTest extends AppCase {
         assertEquals("音乐剧《猫》中文版", nameOn(next(main)));
         // job 8: the second banner opens the show it advertises
         banners.setCurrentItem(1, false);
-        for (int i = 0; i < banners.getChildCount(); i++) {
-            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) banners.getChildAt(i).performClick();
-        }
+        clickBanner(banners);
         assertEquals("经典话剧《雷雨》", nameOn(next(main)));
+    }
+
+    @Test
+    public void aReloadWithOtherBannersShowsThoseAndTheirLinks() {
+        MainActivity main = start(MainActivity.class);
+        ViewPager banners = (ViewPager) row(homeList(main), 0).findViewById(R.id.pager);
+        banners.setCurrentItem(2, false);
+        answerAll(200, "{\"result\":1,\"side\":[{\"image\":\"banner_9\",\"url\":\"7\"}],\"re\":[],\"yan\":[],\"hua\":[],\"ti\":[],\"yy\":[]}");
+        pull(main.findViewById(R.id.home).findViewById(R.id.smartRefreshLayout));
+        waitFor(() -> banners.getAdapter().getCount() == 1);
+        assertEquals(0, banners.getCurrentItem());
+        clickBanner(banners);
+        assertEquals("7", shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -179,6 +205,40 @@ public class BrowseTest extends AppCase {
         assertEquals(View.GONE, search.findViewById(R.id.image).getVisibility());
     }
 
+    /** Waits for the toast and clears it, so that the next one can be told apart. */
+    private static void toasted(String text) {
+        waitFor(() -> text.equals(toast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aSearchWithoutAListOrWithoutANetworkLeavesTheNextSearchWorking() {
+        SearchActivity search = start(SearchActivity.class);
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recylerView);
+        answerAll(200, "{\"result\":1}");
+        enter(search, "星河");
+        waitFor(() -> search.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        useServer(1);
+        enter(search, "星河");
+        toasted("网络连接失败");
+        useServer(server.getPort());
+        enter(search, "星河");
+        assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "星河巡回演唱会 广州站"), namesWhenLoaded(list, 2));
+    }
+
+    @Test
+    public void anUnreadableAnswerSaysLoadingFailedOnEachList() {
+        answerAll(200, "oops");
+        start(CalendarActivity.class);
+        toasted("加载失败");
+        enter(start(SearchActivity.class), "星河");
+        toasted("加载失败");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WantperforActivity.class);
+        WantperforActivity likes = start(intent.putExtra("catid", -1).putExtra("title", "想看的演出"));
+        toasted("加载失败");
+        assertEquals(View.VISIBLE, likes.findViewById(R.id.image).getVisibility());
+    }
+
     // ---- job 5: the calendar
 
     private static void pickDay(View calendar, int day) {
@@ -235,6 +295,22 @@ public class BrowseTest extends AppCase {
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.image).getVisibility());
     }
 
+    @Test
+    public void aDayWithoutAListShowsTheEmptyImageAndAFailedDaySaysSo() {
+        CalendarActivity calendar = start(CalendarActivity.class);
+        RecyclerView list = (RecyclerView) calendar.findViewById(R.id.recyclerView);
+        namesWhenLoaded(list, 1);
+        View days = calendar.findViewById(R.id.calendarView);
+        int today = LocalDate.now().getDayOfMonth();
+        answerAll(200, "{\"result\":1}");
+        pickDay(days, today > 1 ? 1 : 2);
+        waitFor(() -> calendar.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        useServer(1);
+        pickDay(days, today);
+        toasted("网络连接失败");
+    }
+
     /** The user's horizontal swipe across the calendar: leftwards to the next month, rightwards to the previous. */
     private static void swipe(View calendar, boolean next) {
         drag(calendar, next ? new int[]{300, 200, 100, 20} : new int[]{20, 120, 220, 300}, new int[]{100, 100, 100, 100}, 50);
@@ -282,6 +358,29 @@ public class BrowseTest extends AppCase {
         assertEquals(Arrays.asList("深圳交响乐团新年音乐会", "宫崎骏动漫音乐会"), namesWhenLoaded(pageList(select, 3), 2));
         clickRow(pageList(select, 3), 0);
         assertEquals("深圳交响乐团新年音乐会", nameOn(next(select)));
+    }
+
+    @Test
+    public void aCategoryPageOutlivesItsScreenMadeAgainAndAnAnswerAfterItsViewIsGone() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeselectActivity.class);
+        ActivityController<HomeselectActivity> screen = Robolectric.buildActivity(HomeselectActivity.class, intent.putExtra("CHOOSE", 3)).setup();
+        namesWhenLoaded(pageList(screen.get(), 2), 2);
+        screen.recreate();
+        HomeselectActivity select = screen.get();
+        assertEquals(Arrays.asList("中超联赛 深圳队 vs 广州队", "CBA常规赛 深圳 vs 广东"), namesWhenLoaded(pageList(select, 2), 2));
+
+        // the answer to a new sort reaches the page after the pager has dropped its view
+        ViewPager pager = (ViewPager) select.findViewById(R.id.pager);
+        pager.setCurrentItem(0, false);
+        namesWhenLoaded(pageList(select, 0), 3);
+        pagerPage(select, R.id.pager, 0).getView().findViewById(R.id.radio_intime).performClick();
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpClient.class, "client")).dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(20);
+        pager.setCurrentItem(3, false);
+        assertEquals(null, pagerPage(select, R.id.pager, 0).getView());
+        settle();
+        pager.setCurrentItem(0, false);
+        waitFor(() -> names(pageList(select, 0)).size() == 3 && names(pageList(select, 0)).get(0).equals("青春回忆演唱会"));
     }
 
     @Test
