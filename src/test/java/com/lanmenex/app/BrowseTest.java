@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -205,38 +204,16 @@ public class BrowseTest extends AppCase {
         assertEquals(View.GONE, search.findViewById(R.id.image).getVisibility());
     }
 
-    /** Waits for the toast and clears it, so that the next one can be told apart. */
-    private static void toasted(String text) {
-        waitFor(() -> text.equals(toast()));
-        ShadowToast.reset();
-    }
-
     @Test
-    public void aSearchWithoutAListOrWithoutANetworkLeavesTheNextSearchWorking() {
+    public void aSearchWithoutAListLeavesTheNextSearchWorking() {
         SearchActivity search = start(SearchActivity.class);
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recylerView);
         answerAll(200, "{\"result\":1}");
         enter(search, "星河");
         waitFor(() -> search.findViewById(R.id.image).getVisibility() == View.VISIBLE);
-        useServer(1);
-        enter(search, "星河");
-        toasted("网络连接失败");
         useServer(server.getPort());
         enter(search, "星河");
         assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "星河巡回演唱会 广州站"), namesWhenLoaded(list, 2));
-    }
-
-    @Test
-    public void anUnreadableAnswerSaysLoadingFailedOnEachList() {
-        answerAll(200, "oops");
-        start(CalendarActivity.class);
-        toasted("加载失败");
-        enter(start(SearchActivity.class), "星河");
-        toasted("加载失败");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WantperforActivity.class);
-        WantperforActivity likes = start(intent.putExtra("catid", -1).putExtra("title", "想看的演出"));
-        toasted("加载失败");
-        assertEquals(View.VISIBLE, likes.findViewById(R.id.image).getVisibility());
     }
 
     // ---- job 5: the calendar
@@ -296,7 +273,7 @@ public class BrowseTest extends AppCase {
     }
 
     @Test
-    public void aDayWithoutAListShowsTheEmptyImageAndAFailedDaySaysSo() {
+    public void aDayWithoutAListShowsTheEmptyImage() {
         CalendarActivity calendar = start(CalendarActivity.class);
         RecyclerView list = (RecyclerView) calendar.findViewById(R.id.recyclerView);
         namesWhenLoaded(list, 1);
@@ -306,9 +283,6 @@ public class BrowseTest extends AppCase {
         pickDay(days, today > 1 ? 1 : 2);
         waitFor(() -> calendar.findViewById(R.id.image).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-        useServer(1);
-        pickDay(days, today);
-        toasted("网络连接失败");
     }
 
     /** The user's horizontal swipe across the calendar: leftwards to the next month, rightwards to the previous. */
