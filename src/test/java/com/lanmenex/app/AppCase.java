@@ -108,9 +108,14 @@ public abstract class AppCase {
         fixed = null;
     }
 
+    /** HttpClient's OkHttp dispatcher: the app's calls that are running or queued. */
+    public static Dispatcher calls() {
+        return ((OkHttpClient) ReflectionHelpers.getStaticField(HttpClient.class, "client")).dispatcher();
+    }
+
     /** Runs the main looper until every request the app made has been answered and handled. */
     public static void settle() {
-        final Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpClient.class, "client")).dispatcher();
+        final Dispatcher calls = calls();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

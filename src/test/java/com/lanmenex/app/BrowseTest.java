@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.utils.SharedPreferences;
 import com.lanmenex.app.view.acitivity.CalendarActivity;
 import com.lanmenex.app.view.acitivity.CityActivity;
@@ -23,14 +22,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -130,16 +127,22 @@ public class BrowseTest extends AppCase {
 
     // ---- job 3: the city
 
-    @Test
-    public void aChosenCityIsSavedAndTheHomeReloadsForItAtOnce() {
-        MainActivity main = start(MainActivity.class);
-        RecyclerView home = homeList(main);
+    /** 城市: the city list MainActivity opens for its result 2, once its five entries are in. */
+    private static CityActivity cities(MainActivity main) {
         click(main, R.id.city);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(2, request.requestCode);
         CityActivity city = start(request.intent);
+        waitFor(() -> ((RecyclerView) city.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 5);
+        return city;
+    }
+
+    @Test
+    public void aChosenCityIsSavedAndTheHomeReloadsForItAtOnce() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView home = homeList(main);
+        CityActivity city = cities(main);
         RecyclerView cities = (RecyclerView) city.findViewById(R.id.recyclerView);
-        waitFor(() -> cities.getAdapter().getItemCount() == 5);
         assertEquals("全国", text(row(cities, 0), R.id.city));
         clickRow(cities, 3);
         assertTrue(city.isFinishing());
@@ -155,12 +158,8 @@ public class BrowseTest extends AppCase {
     public void choosingAllCitiesListsTheShowsOfEveryCity() {
         MainActivity main = start(MainActivity.class);
         RecyclerView home = homeList(main);
-        click(main, R.id.city);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        CityActivity city = start(request.intent);
-        RecyclerView cities = (RecyclerView) city.findViewById(R.id.recyclerView);
-        waitFor(() -> cities.getAdapter().getItemCount() == 5);
-        clickRow(cities, 0);
+        CityActivity city = cities(main);
+        clickRow((RecyclerView) city.findViewById(R.id.recyclerView), 0);
         returnTo(main, city);
         waitFor(() -> names(section(home, 3)).size() == 4);
         assertEquals("全国", text(main, R.id.btnBack));
@@ -348,7 +347,7 @@ public class BrowseTest extends AppCase {
         pager.setCurrentItem(0, false);
         namesWhenLoaded(pageList(select, 0), 3);
         pagerPage(select, R.id.pager, 0).getView().findViewById(R.id.radio_intime).performClick();
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpClient.class, "client")).dispatcher();
+        Dispatcher calls = calls();
         while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(20);
         pager.setCurrentItem(3, false);
         assertEquals(null, pagerPage(select, R.id.pager, 0).getView());

@@ -80,7 +80,8 @@ public class SplashActivity extends BaseFragmentActivity {
         }
     }
 
-    @Override protected void onDestroy() {
+    @Override
+    protected void onDestroy() {
         super.onDestroy();
         // A splash left before the countdown ends opens nothing.
         if (mSubscription != null) {
