@@ -178,6 +178,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
                     initUi(prInfoBean);
                     progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
+                    progressBar.setVisibility(View.GONE);
                     UIHelper.ToastMessage(PrInfoActivity.this, "加载失败");
                 }
             }
