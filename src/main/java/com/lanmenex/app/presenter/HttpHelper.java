@@ -16,18 +16,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class HttpHelper {
-    public static void loadImage(Context context, String str, int px, ImageView iv) {
+    public static void loadImage(Context context, String url, int radius, ImageView iv) {
         Glide.with(context)
-                .load(str)
+                .load(url)
                 .centerCrop()
-                .transform(new CenterCrop(context), new GlideRoundTransform(context, px))
+                .transform(new CenterCrop(context), new GlideRoundTransform(context, radius))
                 .error(R.mipmap.icon_noshow)
                 .into(iv);
     }
 
-    public static void loadImage1(Context context, String str, int px, ImageView iv) {
+    public static void loadImage1(Context context, String url, int radius, ImageView iv) {
         Glide.with(context)
-                .load(str)
+                .load(url)
                 .error(R.mipmap.icon_noshow)
                 .into(iv);
     }
