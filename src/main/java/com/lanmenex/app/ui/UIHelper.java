@@ -69,9 +69,9 @@ public class UIHelper {
         String json = gson.toJson(map);
         HttpClient.post("https://203.0.113.1/api/app/version", json, new HttpResponseHandler() {
             @Override
-            public void onSuccess(String object) {
+            public void onSuccess(String response) {
                 try {
-                    AppVersion version = FastJsonTools.createJsonBean(object, AppVersion.class);
+                    AppVersion version = FastJsonTools.createJsonBean(response, AppVersion.class);
                     if (version.getInfo().getVersion_code() > getVersionCode(context)) {
                         StringBuilder releaseNote = new StringBuilder();
                         releaseNote.append("最新版本: " + version.getInfo().getVersion() + "\n");
@@ -244,9 +244,9 @@ public class UIHelper {
         context.startActivity(intent);
     }
 
-    public static void showEditActivity(Activity context, String s) {
+    public static void showEditActivity(Activity context, String field) {
         Intent intent = new Intent(context, EditActivity.class);
-        intent.setAction(s);
+        intent.setAction(field);
         context.startActivity(intent);
     }
 
