@@ -119,9 +119,9 @@ public class SessionPriceAdapter extends RecyclerView.Adapter<SessionPriceAdapte
             default:
         }
 
-        ((ViewHolder) holder).time.setText(list.get(positon).getPrice());
+        holder.time.setText(list.get(positon).getPrice());
 
-        ((ViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
