@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lanmenex.app.R;
+import com.lanmenex.app.common.Constants;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
@@ -272,14 +273,14 @@ public class MyorderAdapter extends RecyclerView.Adapter<MyorderAdapter.ViewHold
 
     /**
      * Built with the no-argument Handler constructor, so it is bound to the Looper of the thread
-     * that creates the adapter. Only what == 1 is handled, and msg.obj must be a Map<String,
-     * String>. Both result statuses open the order detail screen.
+     * that creates the adapter. Only what == Constants.SDK_PAY_FLAG is handled, and msg.obj must be
+     * a Map<String, String>. Both result statuses open the order detail screen.
      */
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case Constants.SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
