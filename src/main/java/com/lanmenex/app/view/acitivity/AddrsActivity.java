@@ -134,7 +134,7 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
                             if(id==-100) {
                                 MainHelper.showContent(multipleStatusView);
                                 smartRefreshLayout.finishRefresh(); //关闭刷新
-                                bean = (AddrsBean) FastJsonTools.createJsonBean(response.replace("default", "def"), AddrsBean.class);
+                                bean = FastJsonTools.createJsonBean(response.replace("default", "def"), AddrsBean.class);
                                 if(bean.getAdds().size()==0){
                                     MainHelper.showEmpty(multipleStatusView);
                                 }

@@ -147,8 +147,7 @@ public class AroundInfoActivity extends BaseFragmentActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            prInfoBean = (AroundInfoBean)
-                                    FastJsonTools.createJsonBean(response, AroundInfoBean.class);
+                            prInfoBean = FastJsonTools.createJsonBean(response, AroundInfoBean.class);
                             initUi(prInfoBean);
                             progressBar.setVisibility(View.GONE);
                         } catch (Exception e) {

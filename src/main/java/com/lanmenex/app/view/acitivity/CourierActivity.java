@@ -83,7 +83,7 @@ public class CourierActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    CourierBean courierBean = (CourierBean) FastJsonTools.createJsonBean(response, CourierBean.class);
+                    CourierBean courierBean = FastJsonTools.createJsonBean(response, CourierBean.class);
                     com.setText(courierBean.getData().getCom());
                     phone.setText("官方电话：" + 95338);
                     nu.setText(TextUtils.isEmpty(courierBean.getData().getNu()) ? "快递信息：暂无快递信息" : "运单号：" + courierBean.getData().getNu());
