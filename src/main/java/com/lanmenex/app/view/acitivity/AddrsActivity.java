@@ -182,7 +182,7 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
     protected void onActivityResult(int requestCode, int resultCode,Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode){
-            case 1:
+            case UIHelper.REQUEST_CODE:
                 if(resultCode==2){
                     httpRequest(-100);
                 }
