@@ -42,7 +42,7 @@ public class CityActivity extends BaseFragmentActivity {
      * Starts empty and is replaced by the server's list on each successful response.
      */
     List<MainInfo.CityBean> city = new ArrayList<MainInfo.CityBean>();
-    private CityAdapter addrsAdapter;
+    private CityAdapter cityAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +51,9 @@ public class CityActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        addrsAdapter = new CityAdapter(this, city);
+        cityAdapter = new CityAdapter(this, city);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(addrsAdapter);
+        recyclerView.setAdapter(cityAdapter);
         httpRequest();
     }
 
@@ -75,7 +75,7 @@ public class CityActivity extends BaseFragmentActivity {
                     // The adapter gets the new list object, and the earlier one is no longer
                     // referenced here.
                     city = jsonBean.getCity();
-                    addrsAdapter.notifyData(city);
+                    cityAdapter.notifyData(city);
 
 
                 } catch (Exception e) {
