@@ -100,13 +100,13 @@ public class ChooseareaActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    // Kept in a field so that httpRequest2 can look sessions up by index.
+                    // Kept in a field so that httpRequestPrice can look sessions up by index.
                     sessionBean = FastJsonTools.createJsonBean(result, SessionBean.class);
                      adapter.notifyData(sessionBean.getTime());
                     // Only runs when at least one session came back, which makes index 0 valid.
                     if (sessionBean.getTime().size() >= 1) {
                         // 默认加载第一个场次的价格
-                        httpRequest2(0);
+                        httpRequestPrice(0);
                     }
 
                 } catch (Exception e) {
@@ -128,7 +128,7 @@ public class ChooseareaActivity extends BaseFragmentActivity {
      * position to fall within getTime(). The session's e_id must be an integer string, because it
      * is sent as a number: "15" gives {"ev_id":15}.
      */
-    public void httpRequest2(int position) {
+    public void httpRequestPrice(int position) {
         Gson gson = new Gson();
         LinkedHashMap<String, Object> postParams = new LinkedHashMap<String, Object>();
         postParams.put("ev_id", Integer.parseInt(sessionBean.getTime().get(position).getE_id()));
