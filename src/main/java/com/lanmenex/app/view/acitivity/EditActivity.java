@@ -150,8 +150,8 @@ public class EditActivity extends BaseFragmentActivity {
                 map.put("iden", iden);
                 break;
         }
-        String ents = gson.toJson(map);
-        HttpClient.post("https://203.0.113.10/api/app/upinfo", ents, new HttpResponseHandler() {
+        String json = gson.toJson(map);
+        HttpClient.post("https://203.0.113.10/api/app/upinfo", json, new HttpResponseHandler() {
             @Override
             public void onFailure(Request request, Exception e) {
                 RestApiResponse apiResponse = FastJsonTools.createJsonBean(e.getMessage(), RestApiResponse.class);
