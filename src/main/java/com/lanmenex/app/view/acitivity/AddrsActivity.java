@@ -134,7 +134,7 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
                             if(id==-100) {
                                 MainHelper.showContent(multipleStatusView);
                                 smartRefreshLayout.finishRefresh(); //关闭刷新
-                                bean = (AddrsBean) FastJsonTools.createJsonBean(response.replace("default", "def"), AddrsBean.class);
+                                bean = FastJsonTools.createJsonBean(response.replace("default", "def"), AddrsBean.class);
                                 if(bean.getAdds().size()==0){
                                     MainHelper.showEmpty(multipleStatusView);
                                 }
@@ -182,7 +182,7 @@ public class AddrsActivity extends BaseFragmentActivity implements AddrsAdapter.
     protected void onActivityResult(int requestCode, int resultCode,Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode){
-            case 1:
+            case UIHelper.REQUEST_CODE:
                 if(resultCode==2){
                     httpRequest(-100);
                 }
