@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.lanmenex.app.R;
 import com.lanmenex.app.adapter.TickeTypeAdapter;
+import com.lanmenex.app.common.Constants;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
@@ -307,10 +308,10 @@ public class SureorderActivity extends BaseFragmentActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // what == 1 carries the result map that PayHelper.aiPay posts to this handler.
+            // SDK_PAY_FLAG carries the result map that PayHelper.aiPay posts to this handler.
             // Whatever resultStatus holds, the order info screen opens and this screen closes.
             switch (msg.what) {
-                case 1: {
+                case Constants.SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
