@@ -255,8 +255,8 @@ public class SureorderActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
-                // Request 1 with result 2 is the address chooser returning an AddsBean in "addr".
+            case UIHelper.REQUEST_CODE:
+                // REQUEST_CODE with result 2 is the address chooser returning an AddsBean in "addr".
                 // The fee request is asynchronous, so the labels below update first and its reply
                 // then replaces fee and total.
                 if (resultCode == 2) {
