@@ -88,8 +88,8 @@ public class LoginActivity extends BaseFragmentActivity {
         LinkedHashMap hm = new LinkedHashMap();
         hm.put("phone", phone);
         hm.put("code", code);
-        String url = gson.toJson(hm);
-        HttpClient.post("https://203.0.113.10/api/app/do_login", url, new HttpResponseHandler() {
+        String json = gson.toJson(hm);
+        HttpClient.post("https://203.0.113.10/api/app/do_login", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -116,8 +116,8 @@ public class LoginActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         LinkedHashMap map = new LinkedHashMap();
         map.put("user_id", user_id);
-        String url = gson.toJson(map);
-        HttpClient.post("https://203.0.113.10/api/app/userinfo", url, new HttpResponseHandler() {
+        String json = gson.toJson(map);
+        HttpClient.post("https://203.0.113.10/api/app/userinfo", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -143,8 +143,8 @@ public class LoginActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         LinkedHashMap map = new LinkedHashMap();
         map.put("phone", phone);
-        String url = gson.toJson(map);
-        HttpClient.post("https://203.0.113.10/api/app/login_code", url, new HttpResponseHandler() {
+        String json = gson.toJson(map);
+        HttpClient.post("https://203.0.113.10/api/app/login_code", json, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
