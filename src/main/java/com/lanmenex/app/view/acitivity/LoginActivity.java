@@ -95,8 +95,7 @@ public class LoginActivity extends BaseFragmentActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("result") == 1) {
-                        JSONObject json1 = new JSONObject(response);
-                        httpRequest(Integer.valueOf(json1.getString("user_id")));
+                        httpRequest(Integer.valueOf(json.getString("user_id")));
                     } else {
                         UIHelper.ToastMessage(LoginActivity.this, "登陆失败，请重新登陆");
                     }
