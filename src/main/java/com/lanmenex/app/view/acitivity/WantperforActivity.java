@@ -113,26 +113,26 @@ public class WantperforActivity extends BaseFragmentActivity {
                 smartRefreshLayout.finishRefresh();
                 if (finalCatid == -1) {
                     try {
-                        LikelistBean hotLabels = FastJsonTools.createJsonBean(response, LikelistBean.class);
-                        if (hotLabels.getList()!=null&&hotLabels.getList().size()>0){
-                            image.setVisibility(View.GONE);
-                        }else {
-                            image.setVisibility(View.VISIBLE);
-                        }
-                        adapter.notifyData(hotLabels.getList());
-                    } catch (Exception e) {
-                        image.setVisibility(View.VISIBLE);
-                        UIHelper.ToastMessage(WantperforActivity.this, "加载失败");
-                    }
-                } else {
-                    try {
-                        AllGoodsBean likelistBean = FastJsonTools.createJsonBean(response, AllGoodsBean.class);
+                        LikelistBean likelistBean = FastJsonTools.createJsonBean(response, LikelistBean.class);
                         if (likelistBean.getList()!=null&&likelistBean.getList().size()>0){
                             image.setVisibility(View.GONE);
                         }else {
                             image.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyData(likelistBean.getList());
+                    } catch (Exception e) {
+                        image.setVisibility(View.VISIBLE);
+                        UIHelper.ToastMessage(WantperforActivity.this, "加载失败");
+                    }
+                } else {
+                    try {
+                        AllGoodsBean allGoodsBean = FastJsonTools.createJsonBean(response, AllGoodsBean.class);
+                        if (allGoodsBean.getList()!=null&&allGoodsBean.getList().size()>0){
+                            image.setVisibility(View.GONE);
+                        }else {
+                            image.setVisibility(View.VISIBLE);
+                        }
+                        adapter.notifyData(allGoodsBean.getList());
                     } catch (Exception e) {
                         image.setVisibility(View.VISIBLE);
                         UIHelper.ToastMessage(WantperforActivity.this, "加载失败");
