@@ -50,11 +50,11 @@ public class SearchActivity extends BaseFragmentActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_search);
             ButterKnife.bind(this);
-            LinearLayoutManager ms = new LinearLayoutManager(this);
+            LinearLayoutManager manager = new LinearLayoutManager(this);
             // The adapter starts with an empty list so the RecyclerView can bind before the first
             // response arrives. Results are handed over later through notifyData.
             adapter = new AllGoodsAdapter(this, new ArrayList<>());
-            recylerView.setLayoutManager(ms);
+            recylerView.setLayoutManager(manager);
             recylerView.setAdapter(adapter);
             // The keyboard opens on entry so the user can type at once.
             EditActivity.showSoftInputFromWindow(this, search);
