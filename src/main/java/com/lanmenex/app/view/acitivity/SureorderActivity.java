@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.lanmenex.app.R;
 import com.lanmenex.app.adapter.TickeTypeAdapter;
+import com.lanmenex.app.common.Constants;
 import com.lanmenex.app.http.FastJsonTools;
 import com.lanmenex.app.http.HttpClient;
 import com.lanmenex.app.http.HttpResponseHandler;
@@ -254,8 +255,8 @@ public class SureorderActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
-                // Request 1 with result 2 is the address chooser returning an AddsBean in "addr".
+            case UIHelper.REQUEST_CODE:
+                // REQUEST_CODE with result 2 is the address chooser returning an AddsBean in "addr".
                 // The fee request is asynchronous, so the labels below update first and its reply
                 // then replaces fee and total.
                 if (resultCode == 2) {
@@ -307,10 +308,10 @@ public class SureorderActivity extends BaseFragmentActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // what == 1 carries the result map that PayHelper.aiPay posts to this handler.
+            // SDK_PAY_FLAG carries the result map that PayHelper.aiPay posts to this handler.
             // Whatever resultStatus holds, the order info screen opens and this screen closes.
             switch (msg.what) {
-                case 1: {
+                case Constants.SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
