@@ -36,25 +36,25 @@ public class CallDialog {
     @Bind(R.id.relative)
     PercentRelativeLayout relative;
     private final Context context;
-    private Dialog headDialog;
+    private Dialog dialog;
 
     public CallDialog(Context context) {
         this.context = context;
     }
 
     public void show() {
-        headDialog = new Dialog(context, R.style.Dialog_Fullscreen);
+        dialog = new Dialog(context, R.style.Dialog_Fullscreen);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_call, null);
         ButterKnife.bind(this,inflate);
-        headDialog.setContentView(inflate);
-        Window dialogWindow = headDialog.getWindow();
+        dialog.setContentView(inflate);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         lp.height = context.getResources().getDisplayMetrics().heightPixels;
         lp.width = context.getResources().getDisplayMetrics().widthPixels;
         dialogWindow.setAttributes(lp);
-        headDialog.show();
+        dialog.show();
     }
 
     @OnClick({ R.id.no, R.id.yes, R.id.relative})
@@ -64,7 +64,7 @@ public class CallDialog {
                 UIHelper.diallPhone(context,title.getText().toString());
                 break;
         }
-        headDialog.dismiss();
+        dialog.dismiss();
     }
 
 }
