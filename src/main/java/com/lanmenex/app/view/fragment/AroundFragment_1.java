@@ -154,14 +154,14 @@ public class AroundFragment_1 extends LazyLoadFragment {
             @Override
             public void onSuccess(String data) {
                 try {
-                    AroundBean data1 = FastJsonTools.createJsonBean(data, AroundBean.class);
+                    AroundBean aroundBean = FastJsonTools.createJsonBean(data, AroundBean.class);
                     // A missing or empty goods list shows the image placeholder.
-                    if (data1.getGoods() == null || data1.getGoods().size() <= 0) {
+                    if (aroundBean.getGoods() == null || aroundBean.getGoods().size() <= 0) {
                         image.setVisibility(View.VISIBLE);
                     } else {
                         image.setVisibility(View.GONE);
                     }
-                    adapter.notifyData(data1.getGoods());
+                    adapter.notifyData(aroundBean.getGoods());
                     // The response can arrive after onDestroyView has nulled the bound views.
                     if (smartRefreshLayout != null) {
                         smartRefreshLayout.finishRefresh();
