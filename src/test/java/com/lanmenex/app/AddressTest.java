@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: delivery addresses, listed, added, edited, deleted and chosen at checkout. */
+/** Delivery addresses, listed, added, edited, deleted and chosen at checkout. */
 @Config(qualifiers = "w1080dp-h1920dp")
 public class AddressTest extends AppCase {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-8: the home feed, the city, search, the calendar, the categories and a section's whole list. */
+/** The home feed, the city, search, the calendar, the categories and a section's whole list. */
 public class BrowseTest extends AppCase {
 
     private static RecyclerView homeList(MainActivity main) {
@@ -66,7 +66,7 @@ public class BrowseTest extends AppCase {
         return text(detail, R.id.goods_name);
     }
 
-    // ---- job 2: the home feed
+    // ---- the home feed
 
     @Test
     public void homeShowsBannersAndTheFiveSectionsAndACardOpensItsShow() {
@@ -83,7 +83,7 @@ public class BrowseTest extends AppCase {
 
         clickRow(section(home, 3), 1);
         assertEquals("音乐剧《猫》中文版", nameOn(next(main)));
-        // job 8: the second banner opens the show it advertises
+        // the second banner opens the show it advertises
         banners.setCurrentItem(1, false);
         clickBanner(banners);
         assertEquals("经典话剧《雷雨》", nameOn(next(main)));
@@ -125,7 +125,7 @@ public class BrowseTest extends AppCase {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    // ---- job 3: the city
+    // ---- the city
 
     /** 城市: the city list MainActivity opens for its result 2, once its five entries are in. */
     private static CityActivity cities(MainActivity main) {
@@ -167,7 +167,7 @@ public class BrowseTest extends AppCase {
                 names(section(home, 3)));
     }
 
-    // ---- job 4: search
+    // ---- search
 
     private static void enter(SearchActivity search, String key) {
         type(search, R.id.search, key);
@@ -215,7 +215,7 @@ public class BrowseTest extends AppCase {
         assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "星河巡回演唱会 广州站"), namesWhenLoaded(list, 2));
     }
 
-    // ---- job 5: the calendar
+    // ---- the calendar
 
     private static void pickDay(View calendar, int day) {
         List<View> cells = new ArrayList<>();
@@ -309,7 +309,7 @@ public class BrowseTest extends AppCase {
                 text(calendar, R.id.textHeadTitle));
     }
 
-    // ---- job 6: the categories
+    // ---- the categories
 
     private static RecyclerView pageList(AppCompatActivity host, int position) {
         return (RecyclerView) pagerPage(host, R.id.pager, position).getView().findViewById(R.id.recylerView);
@@ -399,7 +399,7 @@ public class BrowseTest extends AppCase {
         assertEquals(Arrays.asList("星河巡回演唱会 深圳站", "夏日摇滚之夜"), namesWhenLoaded(list, 2));
     }
 
-    // ---- job 7: a section's whole list
+    // ---- a section's whole list
 
     @Test
     public void aSectionsMoreListsTheWholeSection() {

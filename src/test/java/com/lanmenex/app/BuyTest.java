@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-14: real-name ID, session / price / quantity into the cart, checkout, payment, restock registration. */
+/** Real-name ID, session / price / quantity into the cart, checkout, payment, restock registration. */
 public class BuyTest extends AppCase {
 
     // ---- the buyer's steps, also used by OrderTest to make orders as a user does
@@ -176,7 +176,7 @@ public class BuyTest extends AppCase {
             + "1aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b8914"
             + "99";
 
-    // ---- job 13: choose session, price and quantity; the cart opens checkout
+    // ---- choose session, price and quantity; the cart opens checkout
 
     @Test
     public void sessionPriceAndQuantityGoToTheCartAndOpenCheckout() throws Exception {
@@ -246,7 +246,7 @@ public class BuyTest extends AppCase {
         assertEquals("180元*1", text(sure, R.id.goods_num));
     }
 
-    // ---- job 12: the real-name ID
+    // ---- the real-name ID
 
     @Test
     public void aRealNameShowTakesTheIdBeforeSessionsAndTheOrderCarriesIt() throws Exception {
@@ -291,7 +291,7 @@ public class BuyTest extends AppCase {
         assertEquals("", SharedPreferences.getInstance().getString("identity", ""));
     }
 
-    // ---- job 13: checkout's delivery types, address and freight
+    // ---- checkout's delivery types, address and freight
 
     @Test
     public void eachDeliveryTypeAsksForItsTotalAndExpressFollowsTheChosenAddress() {
@@ -319,7 +319,7 @@ public class BuyTest extends AppCase {
         assertEquals(View.GONE, sure.findViewById(R.id.text).getVisibility());
     }
 
-    // ---- job 13: paying
+    // ---- paying
 
     @Test
     public void payingPlacesAnOrderThatAlipayLeavesUnpaid() throws Exception {
@@ -389,7 +389,7 @@ public class BuyTest extends AppCase {
         waitFor(() -> "支付失败".equals(toast()));
     }
 
-    // ---- job 14: restock registration for a sold-out price
+    // ---- restock registration for a sold-out price
 
     @Test
     public void aSoldOutPriceTakesAPhoneForARestockNotice() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher, the splash's countdown and its home preload. */
+/** The launcher, the splash's countdown and its home preload. */
 public class LaunchTest extends AppCase {
     private final TestScheduler clock = new TestScheduler();
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-26: my orders by tab, the order detail, cancelling, paying an unpaid order, delivery tracking. */
+/** My orders by tab, the order detail, cancelling, paying an unpaid order, delivery tracking. */
 public class OrderTest extends AppCase {
 
     /**
@@ -99,7 +99,7 @@ public class OrderTest extends AppCase {
         return filled(opened(OrderInfoActivity.class));
     }
 
-    // ---- job 23: my orders by tab
+    // ---- my orders by tab
 
     @Test
     public void anOrderIconOpensItsTabWithMyOrdersAndARowOpensTheOrder() throws Exception {
@@ -198,7 +198,7 @@ public class OrderTest extends AppCase {
         assertEquals(" 去支付 ", text(row(tab(orders.get(), 1, 1), 0), R.id.type));
     }
 
-    // ---- job 25: the order detail and cancelling
+    // ---- the order detail and cancelling
 
     @Test
     public void theDetailShowsTheOrderAndCountsDownToItsPaymentDeadline() {
@@ -264,7 +264,7 @@ public class OrderTest extends AppCase {
         }
     }
 
-    // ---- job 24 (and 25's 立即付款): paying an unpaid order
+    // ---- paying an unpaid order (also with the detail's 立即付款)
 
     @Test
     public void payingFromTheListLeavesTheOrderUnpaidUntilTheProviderNotifies() throws Exception {
@@ -301,7 +301,7 @@ public class OrderTest extends AppCase {
         assertEquals("1", order(orderId()).getString("pay_struts"));
     }
 
-    // ---- job 26: delivery tracking
+    // ---- delivery tracking
 
     @Test
     public void trackingShowsTheCarrierWaybillAndEventsOrNoInformation() {

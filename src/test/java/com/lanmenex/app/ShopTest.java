@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-16: the 周边商城 tab, a goods' detail and buying goods in a size and colour. */
+/** The 周边商城 tab, a goods' detail and buying goods in a size and colour. */
 public class ShopTest extends AppCase {
 
     private static View pageView(MainActivity main, int position) {
@@ -64,7 +64,7 @@ public class ShopTest extends AppCase {
         return dialog.getWindow().getDecorView();
     }
 
-    // ---- job 15: the shop list
+    // ---- the shop list
 
     @Test
     public void theShopTabListsEachPagesGoodsAndAGoodsOpensItsDetail() {
@@ -122,7 +122,7 @@ public class ShopTest extends AppCase {
         assertEquals(Arrays.asList("深圳队主场纪念球衣", "星河巡回演唱会 纪念T恤"), namesWhenLoaded(page(main), 2));
     }
 
-    // ---- job 16: the goods' detail
+    // ---- the goods' detail
 
     @Test
     public void aGoodsDetailShowsItsNameReductionPriceContentAndRecommendations() {
@@ -156,7 +156,7 @@ public class ShopTest extends AppCase {
         assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
-    // ---- job 16: buying goods
+    // ---- buying goods
     @Test
     public void buyingRealNameGoodsInASizeAndColourPlacesTheShopOrder() {
         login();

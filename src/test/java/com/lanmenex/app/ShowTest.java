@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-11 and 28 (issue 5, items 1, 2 and 9): a show's detail page, favourites, and the version check every screen runs. */
+/** A show's detail page, favourites, and the version check every screen runs. */
 public class ShowTest extends AppCase {
 
     @Test

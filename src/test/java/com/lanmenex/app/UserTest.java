@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-20, 27-30 (issue 5, items 3-8 and 10): log in and out, the profile and its edits, the avatar, settings, messages. */
+/** Log in and out, the profile and its edits, the avatar, settings, messages. */
 public class UserTest extends AppCase {
 
     /** The address Glide was asked to show in this image view. */
