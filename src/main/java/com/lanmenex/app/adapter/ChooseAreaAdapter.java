@@ -105,7 +105,7 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ChooseAreaAdapter.Vi
                     }
                     iscolor.set(position, 1);
                     notifyDataSetChanged();
-                    dialog.httpRequest2(position);
+                    dialog.httpRequestPrice(position);
                     pos = position;
                 }
 

@@ -145,7 +145,7 @@ public class SessioonDialog {
                     sessionBean = FastJsonTools.createJsonBean(resp, SessionBean.class);
                     adapter.notifyData(sessionBean.getTime());
                     if (sessionBean.getTime().size() >= 1) {
-                        httpRequest2(0);
+                        httpRequestPrice(0);
                     } else {
                         MainHelper.showContent(multipleStatusView);
                     }
@@ -166,9 +166,9 @@ public class SessioonDialog {
 
 
     /**
-     * 场次
+     * 场次的价格
      */
-    public void httpRequest2(int pos) {
+    public void httpRequestPrice(int pos) {
         MainHelper.showLoading(multipleStatusView);
         Gson gson = new Gson();
         Map<String, Object> map = new LinkedHashMap<String, Object>();
