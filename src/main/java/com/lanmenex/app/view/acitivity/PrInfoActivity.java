@@ -326,7 +326,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
                     } else {
                         url = "https://203.0.113.10/api/app/like";
                     }
-                    likeRequest(url, Integer.parseInt(getIntent().getAction()));
+                    httpRequestLike(url, Integer.parseInt(getIntent().getAction()));
                 } else {
                     UIHelper.showLoginActivity(this);
                 }
@@ -334,7 +334,7 @@ public class PrInfoActivity extends BaseFragmentActivity {
         }
     }
 
-    private void likeRequest(final String url, int goods_id) {
+    private void httpRequestLike(final String url, int goods_id) {
         Gson gson = new Gson();
         Map<String, Object> requestParams = new LinkedHashMap<>();
         requestParams.put("goods_id", goods_id);
