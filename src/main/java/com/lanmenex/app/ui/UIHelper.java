@@ -78,7 +78,7 @@ public class UIHelper {
                         releaseNote.append("新版本大小: " + version.getInfo().getSize() + "M\n" + "\n" + "\n");
                         releaseNote.append("更新内容: " + version.getInfo().getUpdate_log());
 
-                        new Versiondialog(context).showHeaddialog(isforce, releaseNote.toString(), version.getInfo().getAndroid_url());
+                        new Versiondialog(context).showVersionDialog(isforce, releaseNote.toString(), version.getInfo().getAndroid_url());
                     } else {
                         // isforce 2: check started by the user, so report that no update exists
                         if (isforce == 2) {

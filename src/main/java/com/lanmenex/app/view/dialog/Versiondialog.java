@@ -24,7 +24,7 @@ public class Versiondialog {
     /**
      * @param isforce 1: the check every screen runs, 2: the user asked for it
      */
-    public void showHeaddialog(int isforce, String releaseNote, final String apkUrl) {
+    public void showVersionDialog(int isforce, String releaseNote, final String apkUrl) {
         dialog = new Dialog(context, R.style.Dialog_Fullscreen);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_call, null);
         ((TextView) inflate.findViewById(R.id.title)).setText("发现新版本");
