@@ -53,7 +53,7 @@ public class LaunchTest extends AppCase {
     public void launcherShowsTheHomeTabWithTheDataTheSplashPreloaded() {
         final Activity splash = launch();
         assertTrue(splash instanceof SplashActivity);
-        waitFor(() -> (int) ReflectionHelpers.getField(splash, "preLoadBeforeButtonClickId") > 0);
+        waitFor(() -> (int) ReflectionHelpers.getField(splash, "preLoaderId") > 0);
         assertTrue(shadowOf(splash).peekNextStartedActivity() == null);
         final MainActivity main = afterCountdown(splash);
         assertTrue(main.getIntent().getIntExtra("preLoaderId", -1) > 0);

@@ -34,7 +34,7 @@ public class SplashActivity extends BaseFragmentActivity {
      * Stays -1 until the home request succeeds. If the countdown ends first, the main screen is
      * opened with -1.
      */
-    private int preLoadBeforeButtonClickId = -1;
+    private int preLoaderId = -1;
     String mainInfo = null;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -64,12 +64,12 @@ public class SplashActivity extends BaseFragmentActivity {
                 })
                 .subscribe(new Subscriber<Integer>() {
                     @Override public void onCompleted() {
-                        UIHelper.showMainActivity(SplashActivity.this, preLoadBeforeButtonClickId, 0);
+                        UIHelper.showMainActivity(SplashActivity.this, preLoaderId, 0);
                         SplashActivity.this.finish();
                     }
 
                     @Override public void onError(Throwable e) {
-                        UIHelper.showMainActivity(SplashActivity.this, preLoadBeforeButtonClickId, 0);
+                        UIHelper.showMainActivity(SplashActivity.this, preLoaderId, 0);
                         SplashActivity.this.finish();
                     }
 
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 try {
                     // mainInfo must be set before preLoad so the Loader returns this response.
                     mainInfo = response;
-                    preLoadBeforeButtonClickId = preLoadForNextActivity();
+                    preLoaderId = preLoadForNextActivity();
                 } catch (Exception e) {
                     Log.i("xinxi", e.getMessage());
                 }
