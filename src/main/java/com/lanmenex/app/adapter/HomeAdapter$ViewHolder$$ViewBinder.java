@@ -14,19 +14,19 @@ public class HomeAdapter$ViewHolder$$ViewBinder<T extends HomeAdapter.ViewHolder
     View view;
     // findRequiredView fails, quoting the given field description, when the id is absent from the
     // layout. Each lookup is cast to the field's declared type.
-    view = (View) finder.findRequiredView(source, R.id.goods_img, "field 'goodsImg'");
+    view = finder.findRequiredView(source, R.id.goods_img, "field 'goodsImg'");
     target.goodsImg = finder.castView(view, R.id.goods_img, "field 'goodsImg'");
-    view = (View) finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
+    view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
     target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
-    view = (View) finder.findRequiredView(source, R.id.yc_time, "field 'ycTime'");
+    view = finder.findRequiredView(source, R.id.yc_time, "field 'ycTime'");
     target.ycTime = finder.castView(view, R.id.yc_time, "field 'ycTime'");
-    view = (View) finder.findRequiredView(source, R.id.lowest_price, "field 'lowestPrice'");
+    view = finder.findRequiredView(source, R.id.lowest_price, "field 'lowestPrice'");
     target.lowestPrice = finder.castView(view, R.id.lowest_price, "field 'lowestPrice'");
-    view = (View) finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    view = finder.findRequiredView(source, R.id.line1, "field 'line1'");
     target.line1 = finder.castView(view, R.id.line1, "field 'line1'");
-    view = (View) finder.findRequiredView(source, R.id.line, "field 'line'");
+    view = finder.findRequiredView(source, R.id.line, "field 'line'");
     target.line = finder.castView(view, R.id.line, "field 'line'");
-    view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
     target.layout = finder.castView(view, R.id.layout, "field 'layout'");
   }
 

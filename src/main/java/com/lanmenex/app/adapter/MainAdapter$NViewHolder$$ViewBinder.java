@@ -14,13 +14,13 @@ public class MainAdapter$NViewHolder$$ViewBinder<T extends MainAdapter.NViewHold
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each id must exist in item_mian, or findRequiredView fails and quotes the field description.
-    view = (View) finder.findRequiredView(source, R.id.textItem, "field 'textItem'");
+    view = finder.findRequiredView(source, R.id.textItem, "field 'textItem'");
     target.textItem = finder.castView(view, R.id.textItem, "field 'textItem'");
-    view = (View) finder.findRequiredView(source, R.id.relative, "field 'relative'");
+    view = finder.findRequiredView(source, R.id.relative, "field 'relative'");
     target.relative = finder.castView(view, R.id.relative, "field 'relative'");
-    view = (View) finder.findRequiredView(source, R.id.more, "field 'more'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more'");
     target.more = finder.castView(view, R.id.more, "field 'more'");
-    view = (View) finder.findRequiredView(source, R.id.recylerView, "field 'recylerView'");
+    view = finder.findRequiredView(source, R.id.recylerView, "field 'recylerView'");
     target.recylerView = finder.castView(view, R.id.recylerView, "field 'recylerView'");
   }
 
