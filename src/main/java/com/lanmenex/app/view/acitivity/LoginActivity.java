@@ -88,8 +88,8 @@ public class LoginActivity extends BaseFragmentActivity {
         LinkedHashMap hm = new LinkedHashMap();
         hm.put("phone", phone);
         hm.put("code", code);
-        String json = gson.toJson(hm);
-        HttpClient.post("https://203.0.113.10/api/app/do_login", json, new HttpResponseHandler() {
+        String params = gson.toJson(hm);
+        HttpClient.post("https://203.0.113.10/api/app/do_login", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
