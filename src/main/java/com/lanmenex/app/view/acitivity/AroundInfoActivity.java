@@ -205,7 +205,7 @@ public class AroundInfoActivity extends BaseFragmentActivity {
                 break;
             case R.id.choose_pay:
                 if (prInfoBean == null || prInfoBean.getList() == null) return;
-                if (prInfoBean != null && !prInfoBean.getList().getIs_verify().equals("0")
+                if (!prInfoBean.getList().getIs_verify().equals("0")
                         && TextUtils.isEmpty(SharedPreferences.getInstance().getString("identity", ""))) {
                     VerifyDialog verifyDialog = new VerifyDialog(this);
                     verifyDialog.show();
